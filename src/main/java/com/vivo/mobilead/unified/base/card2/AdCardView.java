@@ -1,0 +1,668 @@
+package com.vivo.mobilead.unified.base.card2;
+
+import obfuscation.strings.runtime.codec.impl.AltStringDecoder;
+import obfuscation.strings.runtime.codec.impl.StringDecoder;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.vivo.ad.endcard.ShapeDrawables;
+import com.vivo.ad.model.AdAppInfo;
+import com.vivo.ad.model.AdExtraInfo;
+import com.vivo.ad.model.AdMaterialInfo;
+import com.vivo.ad.model.AdModel;
+import com.vivo.ad.view.AdDownloadButton;
+import com.vivo.ad.view.AdGifImageView;
+import com.vivo.ad.view.AdSimpleView;
+import com.vivo.mobilead.cache.AdConfigManager;
+import com.vivo.mobilead.component.ComponentInfoProvider;
+import com.vivo.mobilead.model.AdClickInfo;
+import com.vivo.mobilead.model.click.AdClickUrlInfo;
+import com.vivo.mobilead.nnative.NativeManager;
+import com.vivo.mobilead.nnative.viewcallback.S8View;
+import com.vivo.mobilead.unified.base.callback.DownloadListener;
+import com.vivo.mobilead.unified.base.view.widget.AdActionView;
+import com.vivo.mobilead.unified.base.view.widget.AdRoundImageView;
+import com.vivo.mobilead.unified.base.view.widget.AdTagView;
+import com.vivo.mobilead.util.AdEligibilityUtil;
+import com.vivo.mobilead.util.AdImageUtils;
+import com.vivo.mobilead.util.AdTextUtils;
+import com.vivo.mobilead.util.AdViewHelper;
+import com.vivo.mobilead.util.BitmapUtils;
+import com.vivo.mobilead.util.DensityUtils;
+import com.vivo.mobilead.util.ResourceUtils;
+import com.vivo.mobilead.util.ScreenUtils;
+import com.vivo.mobilead.util.ViewIdUtils;
+import com.vivo.mobilead.util.media.image.ImageLoader;
+import com.vivo.mobilead.util.media.image.callback.ImageLoadCallback;
+import com.vivo.mobilead.util.sec.ViewPropertyUtil;
+import com.vivo.mobilead.util.thread.SafeRunnable;
+
+import java.io.File;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class AdCardView extends AdBaseView implements S8View, ComponentInfoProvider {
+    private AdModel adData;
+    private RelativeLayout contentLayout;
+    private AdRoundImageView iconView;
+    private ImageView brandIconView;
+    private TextView titleView;
+    private AdActionView actionView;
+    private AdDownloadButton downloadButton;
+    private TextView developerView;
+    private TextView sizeView;
+    private TextView versionView;
+    private RelativeLayout endLayout;
+    private AdTagView tagView;
+    private String labelText = StringDecoder.decode(new byte[]{}, 91);
+    private String prefixText = StringDecoder.decode(new byte[]{}, 185);
+    private String noteText = AltStringDecoder.decode(new byte[]{}, 137);
+    private TextView downloadCountView;
+    private ImageView sourceIconView;
+    private TextView appNameView;
+    private TextView descView;
+    private RelativeLayout closeLayout;
+    private ImageView closeImageView;
+    private AdSimpleView closeTagView;
+    private final DownloadListener widgetClickListener = new DownloadListener() {
+        @Override
+        public void onClick(View view, AdClickInfo adClickInfo) {
+            if (adClickListener != null) {
+                adClickListener.onButtonClick(view, adData, adClickInfo);
+            }
+        }
+    };
+
+    public AdCardView(Context context) {
+        this(context, null);
+    }
+
+    public AdCardView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
+    public AdCardView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+    }
+
+    private Bitmap createRoundBitmap(Bitmap bitmap, float f) {
+        Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(),
+                bitmap.getHeight(), Bitmap.Config.ARGB_4444);
+        Canvas canvas = new Canvas(createBitmap);
+        Paint paint = new Paint();
+        paint.setAntiAlias(true);
+        Rect rect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        RectF rectF = new RectF(rect);
+        canvas.drawARGB(0, 0, 0, 0);
+        canvas.drawRoundRect(rectF, f, f, paint);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        canvas.drawBitmap(bitmap, rect, rectF, paint);
+        return createBitmap;
+    }
+
+    private String getAppNameText(AdAppInfo adAppInfo) {
+        return (adAppInfo == null || TextUtils.isEmpty(adAppInfo.getAppName())) ? StringDecoder.decode(new byte[]{}, 128) : adAppInfo.getAppName() + StringDecoder.decode(new byte[]{}, 53);
+    }
+
+    @Override
+    public void bindData(AdModel adModel, int i) {
+        this.adData = adModel;
+        initViews(getContext());
+        // 根据广告类型选择布局
+        if (adModel.isAppAd() || adModel.isStoreAd() || adModel.isQuickAppAd()) {
+            if (AdEligibilityUtil.isEligible(adModel)) {
+                initAppDetailLayout(adModel);
+            } else {
+                initAppLayout(adModel);
+            }
+        } else {
+            boolean hasImage = false;
+            AdMaterialInfo materialInfo = adModel.getMaterialInfo();
+            if (materialInfo != null && materialInfo.getImageUrls() != null && materialInfo.getImageUrls().size() > 0) {
+                hasImage = true;
+            }
+            if (!hasImage) {
+                initTextLayout(adModel);
+            } else {
+                initImageLayout(adModel);
+            }
+        }
+        initCloseButton();
+        bindAdMaterial(adModel);
+        bindCloseButton(adModel);
+        pendingData = null;
+        bindAdView(this, adModel);
+    }
+
+    @Override
+    public JSONObject getAdCompntInfo() {
+        return ViewPropertyUtil.getComponentInfo(this);
+    }
+
+    @Override
+    public JSONArray getBtnCompntInfos() {
+        return new JSONArray().put(ViewPropertyUtil.getComponentInfo(this.actionView));
+    }
+
+    @Override
+    public JSONObject getCloseCompntInfo() {
+        return ViewPropertyUtil.getComponentInfo(this.closeImageView);
+    }
+
+    @Override
+    public int getDefaultHeight() {
+        return DensityUtils.dip2px(getContext(), 90.0F);
+    }
+
+    @Override
+    public int getDefaultWidth() {
+        return Math.min(DensityUtils.dip2px(getContext(), 360.0F),
+                Math.min(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()))
+                - (DensityUtils.dip2px(getContext(), 15.0F) * 2);
+    }
+
+    private void initViews(Context context) {
+        removeAllViews();
+        setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (AdCardView.this.adClickListener != null) {
+                    AdClickInfo adClickInfo = new AdClickInfo();
+                    try {
+                        adClickInfo = AdClickInfo.create(
+                                AdCardView.this.touchDownX,
+                                AdCardView.this.touchDownY,
+                                AdCardView.this.touchUpX,
+                                AdCardView.this.touchUpY,
+                                false, AdClickUrlInfo.DEFAULT)
+                                .setJumpResult(NativeManager.getInstance().handlerJump(view))
+                                .setArea(NativeManager.getInstance().getArea(view));
+                    } catch (Throwable th) {
+                        // 获取失败时使用默认点击信息
+                    }
+                    AdCardView.this.adClickListener.onAdClick(view, AdCardView.this.adData, adClickInfo);
+                }
+            }
+        });
+        setBackground(ShapeDrawables.createRoundRect(getContext(), 16.0F,
+                StringDecoder.decode(new byte[]{}, 78)));
+        iconView = new AdRoundImageView(context, DensityUtils.dip2px(context, 15.0F));
+        int dip2px = DensityUtils.dip2px(context, 60.0F);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(dip2px, dip2px);
+        int dip2px2 = DensityUtils.dip2px(context, 14.0F);
+        layoutParams.leftMargin = DensityUtils.dip2px(context, 15.0F);
+        layoutParams.topMargin = dip2px2;
+        layoutParams.bottomMargin = dip2px2;
+        iconView.setLayoutParams(layoutParams);
+        iconView.setId(ViewIdUtils.generateId());
+        iconView.setScaleType(ImageView.ScaleType.FIT_XY);
+        iconView.setOnADWidgetClickListener(new DownloadListener() {
+            @Override
+            public void onClick(View view, AdClickInfo adClickInfo) {
+                if (adClickListener != null) {
+                    adClickListener.onAdClick(view, adData, adClickInfo);
+                }
+            }
+        });
+        titleView = new TextView(context);
+        titleView.setTextSize(1, 16.0f);
+        titleView.setTextColor(-16777216);
+        titleView.setTypeface(Typeface.DEFAULT_BOLD);
+        titleView.setSingleLine();
+        titleView.setEllipsize(TextUtils.TruncateAt.END);
+        brandIconView = new ImageView(context);
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(
+                DensityUtils.dip2px(context, 8.0F),
+                DensityUtils.dip2px(context, 9.0F));
+        layoutParams2.rightMargin = DensityUtils.dip2px(context, 3.0F);
+        brandIconView.setImageDrawable(ResourceUtils.getDrawable(context,
+                StringDecoder.decode(new byte[]{}, 17)));
+        brandIconView.setScaleType(ImageView.ScaleType.FIT_XY);
+        brandIconView.setLayoutParams(layoutParams2);
+        downloadCountView = new TextView(context);
+        downloadCountView.setTextSize(1, 11.0f);
+        downloadCountView.setTextColor(
+                Color.parseColor(StringDecoder.decode(new byte[]{}, 1)));
+        downloadCountView.setSingleLine();
+        downloadCountView.setIncludeFontPadding(false);
+        appNameView = new TextView(context);
+        appNameView.setTextSize(1, 11.0f);
+        appNameView.setTextColor(
+                Color.parseColor(AltStringDecoder.decode(new byte[]{}, 52)));
+        appNameView.setSingleLine();
+        appNameView.setAlpha(0.7f);
+        appNameView.setIncludeFontPadding(false);
+        sourceIconView = new ImageView(context);
+        sourceIconView.setImageDrawable(ResourceUtils.getDrawable(context,
+                AltStringDecoder.decode(new byte[]{}, 146)));
+        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(
+                DensityUtils.dip2px(context, 7.42F),
+                DensityUtils.dip2px(context, 7.4F));
+        layoutParams3.leftMargin = DensityUtils.dip2px(context, 4.3F);
+        sourceIconView.setScaleType(ImageView.ScaleType.FIT_XY);
+        sourceIconView.setLayoutParams(layoutParams3);
+        descView = new TextView(context);
+        descView.setTextSize(1, 12.0f);
+        descView.setTextColor(-16777216);
+        descView.setAlpha(0.5f);
+        descView.setSingleLine();
+        descView.setEllipsize(TextUtils.TruncateAt.END);
+        developerView = new TextView(context);
+        developerView.setTextSize(1, 12.0f);
+        developerView.setTextColor(
+                Color.parseColor(AltStringDecoder.decode(new byte[]{}, 190)));
+        developerView.setSingleLine();
+        developerView.setAlpha(0.5f);
+        sizeView = new TextView(context);
+        sizeView.setTextSize(1, 12.0f);
+        sizeView.setTextColor(Color.parseColor(AltStringDecoder.decode(new byte[]{}, 195)));
+        sizeView.setSingleLine();
+        sizeView.setAlpha(0.5f);
+        versionView = new TextView(context);
+        versionView.setTextSize(1, 9.0f);
+        versionView.setTextColor(
+                Color.parseColor(AltStringDecoder.decode(new byte[]{}, 108)));
+        versionView.setSingleLine();
+        versionView.setEllipsize(TextUtils.TruncateAt.END);
+        endLayout = new RelativeLayout(getContext());
+        RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-2, -1);
+        actionView = new AdActionView(context);
+        RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(-2, -2);
+        layoutParams5.addRule(15);
+        actionView.setLayoutParams(layoutParams5);
+        endLayout.setId(ViewIdUtils.generateId());
+        layoutParams4.addRule(11);
+        layoutParams4.addRule(15);
+        layoutParams4.rightMargin = DensityUtils.dip2px(context, 15.0F);
+        endLayout.setLayoutParams(layoutParams4);
+        endLayout.addView(actionView);
+        actionView.setOnAWClickListener(this.widgetClickListener);
+    }
+
+    private void initAppLayout(AdModel adModel) {
+        Context context = getContext();
+        contentLayout = new RelativeLayout(context);
+        addView(contentLayout, getDefaultWidth(), getDefaultHeight());
+        LinearLayout textLayout = new LinearLayout(context);
+        textLayout.setOrientation(1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        layoutParams.leftMargin = DensityUtils.dip2px(context, 10.0F);
+        layoutParams.rightMargin = DensityUtils.dip2px(context, 11.0F);
+        layoutParams.addRule(15);
+        layoutParams.addRule(1, iconView.getId());
+        layoutParams.addRule(0, endLayout.getId());
+        LinearLayout infoLayout = new LinearLayout(context);
+        infoLayout.setGravity(16);
+        infoLayout.setOrientation(0);
+        infoLayout.addView(brandIconView);
+        infoLayout.addView(downloadCountView);
+        View divider = new View(context);
+        LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(
+                DensityUtils.dip2px(context, 1.0F),
+                DensityUtils.dip2px(context, 8.0F));
+        dividerParams.leftMargin = DensityUtils.dip2px(context, 7.0F);
+        dividerParams.rightMargin = DensityUtils.dip2px(context, 7.0F);
+        dividerParams.topMargin = DensityUtils.dip2px(context, 0.33F);
+        divider.setLayoutParams(dividerParams);
+        divider.setBackgroundColor(Color.parseColor(AltStringDecoder.decode(new byte[]{}, 200)));
+        divider.setAlpha(0.7f);
+        infoLayout.addView(divider);
+        infoLayout.addView(appNameView);
+        infoLayout.addView(sourceIconView);
+        textLayout.addView(titleView);
+        int dip2px = DensityUtils.dip2px(context, 4.0F);
+        LinearLayout.LayoutParams infoParams = new LinearLayout.LayoutParams(-2, -2);
+        infoParams.topMargin = dip2px;
+        textLayout.addView(infoLayout, infoParams);
+        LinearLayout.LayoutParams descParams = new LinearLayout.LayoutParams(-2, -2);
+        descParams.topMargin = dip2px;
+        textLayout.addView(descView, descParams);
+        interactView = AdViewHelper.attachInteractView(getContext(), textLayout, adModel, interactView, this.widgetClickListener);
+        contentLayout.addView(iconView);
+        contentLayout.addView(textLayout, layoutParams);
+        contentLayout.addView(endLayout);
+        loadImageIntoView(iconView, AdImageUtils.getIconUrl(adModel));
+        AdMaterialInfo materialInfo = adModel.getMaterialInfo();
+        if (materialInfo != null) {
+            AdTextUtils.setTitle(getContext(), adModel, titleView, materialInfo.getTitle());
+        }
+        AdAppInfo appInfo = adModel.getAppInfo();
+        if (appInfo != null && !adModel.isQuickAppAd()) {
+            downloadCountView.setText(String.valueOf(appInfo.getDownloadCount()));
+            appNameView.setText(getAppNameText(appInfo));
+        } else {
+            infoLayout.setVisibility(8);
+        }
+        descView.setText(getDescText(adModel));
+        this.actionView.reset();
+        this.actionView.refresh();
+        this.actionView.setText(adModel);
+    }
+
+    private void initAppDetailLayout(AdModel adModel) {
+        Context context = getContext();
+        contentLayout = new RelativeLayout(context);
+        addView(contentLayout, getDefaultWidth(), getDefaultHeight());
+        LinearLayout textLayout = new LinearLayout(context);
+        textLayout.setOrientation(1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        layoutParams.leftMargin = DensityUtils.dip2px(context, 10.0F);
+        layoutParams.rightMargin = DensityUtils.dip2px(context, 11.0F);
+        layoutParams.addRule(15);
+        layoutParams.addRule(1, iconView.getId());
+        layoutParams.addRule(0, endLayout.getId());
+        LinearLayout infoLayout = new LinearLayout(context);
+        infoLayout.setGravity(16);
+        infoLayout.setOrientation(0);
+        infoLayout.addView(developerView);
+        View divider = new View(context);
+        LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(
+                DensityUtils.dip2px(context, 1.0F),
+                DensityUtils.dip2px(context, 10.0F));
+        dividerParams.leftMargin = DensityUtils.dip2px(context, 7.0F);
+        dividerParams.rightMargin = DensityUtils.dip2px(context, 7.0F);
+        divider.setLayoutParams(dividerParams);
+        divider.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, 208)));
+        infoLayout.addView(divider);
+        infoLayout.addView(sizeView);
+        LinearLayout versionLayout = new LinearLayout(context);
+        versionLayout.setOrientation(0);
+        versionLayout.setGravity(16);
+        LinearLayout.LayoutParams versionParams = new LinearLayout.LayoutParams(-2, -2);
+        versionParams.weight = 1.0f;
+        versionLayout.addView(versionView, versionParams);
+        View versionDivider = new View(context);
+        int dip2px = DensityUtils.dip2px(context, 4.0F);
+        LinearLayout.LayoutParams versionDividerParams = new LinearLayout.LayoutParams(
+                DensityUtils.dip2px(context, 1.0F),
+                DensityUtils.dip2px(context, 8.0F));
+        versionDividerParams.leftMargin = dip2px;
+        versionDividerParams.rightMargin = dip2px;
+        versionDividerParams.weight = 0.0f;
+        versionDivider.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, 188)));
+        versionLayout.addView(versionDivider, versionDividerParams);
+        LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(-1, -2);
+        buttonParams.weight = 0.0f;
+        downloadButton = new AdDownloadButton(getContext());
+        downloadButton.setTextStyle(Color.parseColor(StringDecoder.decode(new byte[]{}, 53)),
+                9);
+        downloadButton.setId(ViewIdUtils.generateId());
+        versionLayout.addView(downloadButton, buttonParams);
+        textLayout.addView(titleView);
+        int dip2px2 = DensityUtils.dip2px(context, 4.0F);
+        LinearLayout.LayoutParams infoParams = new LinearLayout.LayoutParams(-2, -2);
+        infoParams.topMargin = dip2px2;
+        textLayout.addView(infoLayout, infoParams);
+        LinearLayout.LayoutParams versionLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+        versionLayoutParams.topMargin = dip2px2;
+        textLayout.addView(versionLayout, versionLayoutParams);
+        interactView = AdViewHelper.attachInteractView(getContext(), textLayout, adModel, interactView, this.widgetClickListener);
+        contentLayout.addView(iconView);
+        contentLayout.addView(textLayout, layoutParams);
+        contentLayout.addView(endLayout);
+        loadImageIntoView(iconView, AdImageUtils.getIconUrl(adModel));
+        AdAppInfo appInfo = adModel.getAppInfo();
+        if (appInfo != null && !adModel.isQuickAppAd()) {
+            if (!TextUtils.isEmpty(appInfo.getDeveloper())) {
+                String developer = appInfo.getDeveloper();
+                String developerText = StringDecoder.decode(new byte[]{}, 66)
+                        .concat(developer);
+                // 开发者文本最多显示8个字符
+                String shownText = developerText.length() > 8 ? developerText.substring(0, 8) : developerText;
+                developerView.setText(shownText);
+            }
+            int size = (int) (appInfo.getSize() / 1024L);
+            int shownSize = size <= 0 ? 1 : size;
+            sizeView.setText(shownSize + StringDecoder.decode(new byte[]{}, 26));
+            versionView.setText(appInfo.getVersionName());
+            AdTextUtils.setTitle(getContext(), adModel, titleView, appInfo.getTitle());
+        } else {
+            infoLayout.setVisibility(8);
+        }
+        this.downloadButton.bind(adModel, downloadSource);
+        this.actionView.reset();
+        this.actionView.refresh();
+        this.actionView.setText(adModel);
+    }
+
+    private void initImageLayout(AdModel adModel) {
+        Context context = getContext();
+        FrameLayout frameLayout = new FrameLayout(context);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
+                getDefaultWidth(), getDefaultHeight());
+        frameLayout.setBackground(ShapeDrawables.createRoundRect(context, 16.0F,
+                StringDecoder.decode(new byte[]{}, 114)));
+        addView(frameLayout, layoutParams);
+        contentLayout = new RelativeLayout(context);
+        LinearLayout textLayout = new LinearLayout(context);
+        textLayout.setOrientation(1);
+        titleView.setTextColor(-1);
+        titleView.setTypeface(Typeface.DEFAULT_BOLD);
+        titleView.setShadowLayer(4.0F, 0.0F, 4.0F,
+                Color.parseColor(StringDecoder.decode(new byte[]{}, 202)));
+        descView.setTextColor(-1);
+        descView.setTypeface(Typeface.DEFAULT_BOLD);
+        descView.setShadowLayer(4.0F, 0.0F, 4.0F,
+                Color.parseColor(StringDecoder.decode(new byte[]{}, 5)));
+        descView.setAlpha(1.0F);
+        textLayout.addView(titleView);
+        textLayout.addView(descView);
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
+        layoutParams2.leftMargin = DensityUtils.dip2px(context, 24.0F);
+        float margin = DensityUtils.dip2px(context, 27.0F);
+        layoutParams2.topMargin = DensityUtils.dip2px(context, margin);
+        layoutParams2.bottomMargin = DensityUtils.dip2px(context, margin);
+        layoutParams2.addRule(15);
+        layoutParams2.addRule(9);
+        layoutParams2.addRule(0, endLayout.getId());
+        contentLayout.addView(textLayout, layoutParams2);
+        RelativeLayout.LayoutParams endParams = new RelativeLayout.LayoutParams(-2, -2);
+        endParams.addRule(15);
+        endParams.addRule(11);
+        endParams.rightMargin = DensityUtils.dip2px(context, 15.0F);
+        contentLayout.addView(this.endLayout, endParams);
+        this.actionView.reset();
+        this.actionView.refresh();
+        this.actionView.setText(adModel);
+        AdMaterialInfo materialInfo = adModel.getMaterialInfo();
+        if (materialInfo != null) {
+            AdTextUtils.setTitle(getContext(), adModel, titleView, materialInfo.getTitle());
+            List<String> imageUrls = materialInfo.getImageUrls();
+            if (imageUrls != null && !imageUrls.isEmpty()) {
+                String str = imageUrls.get(0);
+                Bitmap bitmap = AdConfigManager.getInstance().getBitmap(str);
+                if (bitmap != null) {
+                    contentLayout.setBackground(new BitmapDrawable(bitmap));
+                    Bitmap scaledBitmap = BitmapUtils.scale(bitmap, getDefaultWidth(), getDefaultHeight());
+                    BitmapUtils.blur(scaledBitmap, 1.0f, 50, new BlurBitmapCallback(this, context, scaledBitmap));
+                }
+            }
+        }
+        descView.setText(getDescText(adModel));
+        FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(
+                getDefaultWidth(),
+                DensityUtils.dip2px(context, 52.0F));
+        contentParams.gravity = 16;
+        frameLayout.addView(contentLayout, contentParams);
+        interactView = AdViewHelper.attachInteractView(getContext(), frameLayout, adModel, interactView, this.widgetClickListener);
+    }
+
+    private void initTextLayout(AdModel adModel) {
+        Context context = getContext();
+        contentLayout = new RelativeLayout(context);
+        addView(contentLayout, getDefaultWidth(), getDefaultHeight());
+        LinearLayout textLayout = new LinearLayout(context);
+        textLayout.setOrientation(1);
+        textLayout.addView(titleView);
+        textLayout.addView(descView);
+        interactView = AdViewHelper.attachInteractView(getContext(), textLayout, adModel, interactView, this.widgetClickListener);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        layoutParams.leftMargin = DensityUtils.dip2px(context, 24.0F);
+        float margin = DensityUtils.dip2px(context, 27.0F);
+        layoutParams.topMargin = DensityUtils.dip2px(context, margin);
+        layoutParams.bottomMargin = DensityUtils.dip2px(context, margin);
+        layoutParams.addRule(15);
+        layoutParams.addRule(9);
+        layoutParams.addRule(0, endLayout.getId());
+        contentLayout.addView(textLayout, layoutParams);
+        RelativeLayout.LayoutParams endParams = new RelativeLayout.LayoutParams(-2, -2);
+        endParams.addRule(15);
+        endParams.addRule(11);
+        endParams.rightMargin = DensityUtils.dip2px(context, 15.0F);
+        contentLayout.addView(this.endLayout, endParams);
+        AdMaterialInfo materialInfo = adModel.getMaterialInfo();
+        if (materialInfo != null) {
+            AdTextUtils.setTitle(getContext(), adModel, titleView, materialInfo.getTitle());
+        }
+        descView.setText(getDescText(adModel));
+        this.actionView.reset();
+        this.actionView.refresh();
+        this.actionView.setText(adModel);
+    }
+
+    private void bindAdMaterial(AdModel adModel) {
+        AdExtraInfo actionWidgetInfo = adModel.getActionWidgetInfo();
+        if (actionWidgetInfo != null) {
+            AdTagView adTagView = this.tagView;
+            if (adTagView != null) {
+                this.endLayout.removeView(adTagView);
+            }
+            this.actionView.setWidgetMode(adModel, 1);
+            if (actionWidgetInfo.isEnabled()) {
+                this.tagView = new AdTagView(getContext());
+                this.actionView.setOnAWClickListener(null);
+                this.tagView.setOnADWidgetClickListener(this.widgetClickListener);
+                this.tagView.setDataToView(actionWidgetInfo);
+                this.endLayout.addView(this.tagView);
+            }
+        }
+    }
+
+    private void initCloseButton() {
+        this.closeLayout = new RelativeLayout(getContext());
+        this.closeImageView = new ImageView(getContext());
+        this.closeImageView.setLayoutParams(new FrameLayout
+                .LayoutParams(DensityUtils.dip2px(getContext(), 16.0F),
+                DensityUtils.dip2px(getContext(), 16.0F)));
+        this.closeImageView.setImageDrawable(ResourceUtils.getDrawable(getContext(),
+                StringDecoder.decode(new byte[]{}, 235)));
+        this.closeImageView.setOnClickListener(this.closeClickListener);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        layoutParams.leftMargin = DensityUtils.dip2px(getContext(), 8.0F);
+        layoutParams.topMargin = DensityUtils.dip2px(getContext(), 2.33F);
+        this.closeLayout.addView(this.closeImageView);
+        addView(this.closeLayout, layoutParams);
+    }
+
+    private void bindCloseButton(AdModel adModel) {
+        AdExtraInfo closeWidgetInfo = adModel.getCloseWidgetInfo();
+        if (closeWidgetInfo != null) {
+            this.closeTagView = new AdSimpleView(getContext());
+            ViewGroup.LayoutParams layoutParams = this.closeImageView.getLayoutParams();
+            this.closeImageView.setScaleType(ImageView.ScaleType.FIT_XY);
+            if (layoutParams instanceof RelativeLayout.LayoutParams) {
+                RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) layoutParams;
+                layoutParams2.addRule(13);
+                layoutParams2.width = closeWidgetInfo.getWidth(getContext(), 16.0F);
+                layoutParams2.height = closeWidgetInfo.getHeight(getContext(), 16.0F);
+                this.closeImageView.setLayoutParams(layoutParams2);
+            }
+            if (closeWidgetInfo.isEnabled()) {
+                this.closeImageView.setOnClickListener(null);
+                this.closeTagView.setDataToView(closeWidgetInfo);
+                this.closeTagView.setOnClickListener(this.closeClickListener);
+                this.closeLayout.addView(this.closeTagView);
+            }
+        }
+    }
+
+    private final View.OnClickListener closeClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+            if (adClickListener != null) {
+                adClickListener.onCloseClick();
+            }
+        }
+    };
+
+    /* 加载图片并更新View. */
+    private void loadImageIntoView(final AdGifImageView imageView, String url) {
+        ImageLoader.getInstance().load(url, new ImageLoadCallback() {
+            @Override
+            public void onBitmapLoaded(String imgUrl, final Bitmap bitmap) {
+                AdCardView.this.post(new SafeRunnable() {
+                    @Override
+                    public void safelyRun() {
+                        if (imageView != null) {
+                            imageView.setImageBitmap(bitmap);
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onGifLoaded(String imgUrl, final byte[] bytes, final File file) {
+                AdCardView.this.post(new SafeRunnable() {
+                    @Override
+                    public void safelyRun() {
+                        if (imageView != null) {
+                            imageView.setGifRoundWithOverlayColor(
+                                    Color.parseColor(StringDecoder.decode(new byte[]{}, 89)));
+                            imageView.setGifData(bytes, file);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    /* 模糊完成后将结果设为内容背景，并回收缩放后的图片. */
+    private static class BlurBitmapCallback implements BitmapUtils.BlurCallback {
+        final AdCardView cardView;
+        final Context context;
+        final Bitmap bitmap;
+
+        BlurBitmapCallback(AdCardView cardView, Context context, Bitmap bitmap) {
+            this.cardView = cardView;
+            this.context = context;
+            this.bitmap = bitmap;
+        }
+
+        @Override
+        public void onSuccess(final Bitmap blurredBitmap) {
+            cardView.post(new SafeRunnable() {
+                @Override
+                public void safelyRun() {
+                    cardView.contentLayout.setBackground(new BitmapDrawable(blurredBitmap));
+                }
+            });
+            this.bitmap.recycle();
+        }
+
+        @Override
+        public void onFailed(String message) {
+            this.bitmap.recycle();
+        }
+    }
+}
