@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.media.ImageInfo;
 
-public class PermissionGuideView extends app.ui.guide.render.base.BaseRenderView {
+public class PermissionGuideView extends app.ui.guide.render.base.BaseRenderView implements ActionGuideView {
     /**
      * pageIndex and visibleCount are public and start at zero, so any holder of the view can
      * change them.

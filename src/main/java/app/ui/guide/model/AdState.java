@@ -1,0 +1,4 @@
+package app.ui.guide.model;
+
+public class AdState {
+}

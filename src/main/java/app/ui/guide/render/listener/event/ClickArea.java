@@ -1,0 +1,7 @@
+package app.ui.guide.render.listener.event;
+
+public enum ClickArea {
+    INTRODUCE,
+    PRIVACY,
+    PERMISSION
+}

@@ -1,0 +1,4 @@
+package com.media;
+
+public class ImageInfo {
+}

@@ -1,0 +1,16 @@
+package com.vivo.mobilead.util;
+
+import android.content.Context;
+
+public final class DensityUtils {
+    private DensityUtils() {
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    public static int dip2px(Context context, float dip) {
+        return dp2px(context, dip);
+    }
+}
