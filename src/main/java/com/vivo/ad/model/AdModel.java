@@ -8,6 +8,8 @@ import java.util.ArrayList;
 public class AdModel {
     private final Status status = new Status();
     private ArrayList<FeedbackItem> feedbackItems;
+    private int ecpm;
+    private BiddingInfo biddingInfo;
 
     public ArrayList<FeedbackItem> getFeedbackItems() {
         return feedbackItems;
@@ -15,6 +17,22 @@ public class AdModel {
 
     public void setFeedbackItems(ArrayList<FeedbackItem> feedbackItems) {
         this.feedbackItems = feedbackItems;
+    }
+
+    public int getEcpm() {
+        return ecpm;
+    }
+
+    public void setEcpm(int ecpm) {
+        this.ecpm = ecpm;
+    }
+
+    public BiddingInfo getBiddingInfo() {
+        return biddingInfo;
+    }
+
+    public void setBiddingInfo(BiddingInfo biddingInfo) {
+        this.biddingInfo = biddingInfo;
     }
 
     public Status getStatus() {
@@ -33,6 +51,21 @@ public class AdModel {
 
         public void setFeedbackSubmitted(boolean feedbackSubmitted) {
             this.feedbackSubmitted = feedbackSubmitted;
+        }
+    }
+
+    /**
+     * What a bid won: the token to load the ad with.
+     */
+    public static class BiddingInfo {
+        private final String token;
+
+        public BiddingInfo(String token) {
+            this.token = token;
+        }
+
+        public String getToken() {
+            return token;
         }
     }
 }
