@@ -66,14 +66,11 @@ public abstract class BaseNativeExpressAd {
     protected void notifyError(AdErrorBuilder builder) {
         if (builder.isSuccess()) {
             createRenderer();
-        }
-        if (unifiedListener == null) {
-            return;
-        }
-        if (builder.isSuccess() && vivoNativeExpressView != null) {
             exposureStartTime = System.currentTimeMillis();
-            unifiedListener.onAdReady(vivoNativeExpressView);
-        } else if (!builder.isSuccess()) {
+            if (unifiedListener != null && vivoNativeExpressView != null) {
+                unifiedListener.onAdReady(vivoNativeExpressView);
+            }
+        } else if (unifiedListener != null) {
             unifiedListener.onAdFailed(new VivoAdError(builder.getErrorCode(), builder.getErrorMsg()));
         }
     }
