@@ -10,6 +10,15 @@ public class AdModel {
     private ArrayList<FeedbackItem> feedbackItems;
     private int ecpm;
     private BiddingInfo biddingInfo;
+    private AppInfo appInfo;
+    private MaterialInfo materialInfo;
+    private SlideCloseInfo slideCloseInfo;
+    private int clickMode = CLICK_BG | CLICK_AREA;
+    private String buttonText;
+
+    /** Bits of {@link #getClickMode()}: a tap on the background, or on the card, counts as a click. */
+    public static final int CLICK_BG = 1;
+    public static final int CLICK_AREA = 2;
 
     public ArrayList<FeedbackItem> getFeedbackItems() {
         return feedbackItems;
@@ -33,6 +42,46 @@ public class AdModel {
 
     public void setBiddingInfo(BiddingInfo biddingInfo) {
         this.biddingInfo = biddingInfo;
+    }
+
+    public AppInfo getAppInfo() {
+        return appInfo;
+    }
+
+    public void setAppInfo(AppInfo appInfo) {
+        this.appInfo = appInfo;
+    }
+
+    public MaterialInfo getMaterialInfo() {
+        return materialInfo;
+    }
+
+    public void setMaterialInfo(MaterialInfo materialInfo) {
+        this.materialInfo = materialInfo;
+    }
+
+    public SlideCloseInfo getSlideCloseInfo() {
+        return slideCloseInfo;
+    }
+
+    public void setSlideCloseInfo(SlideCloseInfo slideCloseInfo) {
+        this.slideCloseInfo = slideCloseInfo;
+    }
+
+    public int getClickMode() {
+        return clickMode;
+    }
+
+    public void setClickMode(int clickMode) {
+        this.clickMode = clickMode;
+    }
+
+    public String getButtonText() {
+        return buttonText;
+    }
+
+    public void setButtonText(String buttonText) {
+        this.buttonText = buttonText;
     }
 
     public Status getStatus() {
@@ -66,6 +115,37 @@ public class AdModel {
 
         public String getToken() {
             return token;
+        }
+    }
+
+    /**
+     * Whether the end card offers a slide-close control, where a slide may start and how far it goes.
+     */
+    public static class SlideCloseInfo {
+        private final boolean enabled;
+        private final int slideArea;
+        private final SlideConfig slideConfig;
+
+        public SlideCloseInfo(boolean enabled, int slideArea, SlideConfig slideConfig) {
+            this.enabled = enabled;
+            this.slideArea = slideArea;
+            this.slideConfig = slideConfig;
+        }
+
+        public boolean isEnabled() {
+            return enabled;
+        }
+
+        /**
+         * The lower part of the view, in percent of its height, where a slide may start; 0 or
+         * less, the whole view.
+         */
+        public int getSlideArea() {
+            return slideArea;
+        }
+
+        public SlideConfig getSlideConfig() {
+            return slideConfig;
         }
     }
 }

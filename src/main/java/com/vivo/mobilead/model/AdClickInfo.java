@@ -2,27 +2,53 @@ package com.vivo.mobilead.model;
 
 /**
  * Where and how an ad was clicked: the touch points the view recorded, whether the click was made
- * for the user, and the click URL.
+ * for the user, the click URL, the clicked area and whether the click jumps.
  */
 public class AdClickInfo {
-    private final float rawX;
-    private final float rawY;
-    private final float x;
-    private final float y;
-    private final boolean auto;
-    private final String clickUrl;
-
-    private AdClickInfo(float rawX, float rawY, float x, float y, boolean auto, String clickUrl) {
-        this.rawX = rawX;
-        this.rawY = rawY;
-        this.x = x;
-        this.y = y;
-        this.auto = auto;
-        this.clickUrl = clickUrl;
-    }
+    private float rawX;
+    private float rawY;
+    private float x;
+    private float y;
+    private boolean auto;
+    private String clickUrl;
+    private int area;
+    private int jump;
+    private double offsetX;
+    private double offsetY;
 
     public static AdClickInfo create(float rawX, float rawY, float x, float y, boolean auto, String clickUrl) {
-        return new AdClickInfo(rawX, rawY, x, y, auto, clickUrl);
+        AdClickInfo info = new AdClickInfo();
+        info.rawX = rawX;
+        info.rawY = rawY;
+        info.x = x;
+        info.y = y;
+        info.auto = auto;
+        info.clickUrl = clickUrl;
+        return info;
+    }
+
+    public AdClickInfo setArea(int area) {
+        this.area = area;
+        return this;
+    }
+
+    public AdClickInfo setJump(int jump) {
+        this.jump = jump;
+        return this;
+    }
+
+    public AdClickInfo setHandlerJump(int jump) {
+        return setJump(jump);
+    }
+
+    public AdClickInfo setOffsetX(double offsetX) {
+        this.offsetX = offsetX;
+        return this;
+    }
+
+    public AdClickInfo setOffsetY(double offsetY) {
+        this.offsetY = offsetY;
+        return this;
     }
 
     public float getRawX() {
@@ -47,5 +73,13 @@ public class AdClickInfo {
 
     public String getClickUrl() {
         return clickUrl;
+    }
+
+    public int getArea() {
+        return area;
+    }
+
+    public int getJump() {
+        return jump;
     }
 }

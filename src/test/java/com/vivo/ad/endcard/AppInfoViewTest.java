@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.vivo.mobilead.model.AdClickInfo;
+import com.vivo.mobilead.unified.base.callback.DownloadListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,9 +56,12 @@ public class AppInfoViewTest {
         assertTrue(((TextView) scoreRow.getChildAt(4)).getText().toString().startsWith("20"));
 
         List<Object> clicks = new ArrayList<>();
-        view.setIconClick((v, info) -> {
-            clicks.add(v);
-            clicks.add(info);
+        view.setIconClick(new DownloadListener() {
+            @Override
+            public void onClick(View v, AdClickInfo info) {
+                clicks.add(v);
+                clicks.add(info);
+            }
         });
         icon.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 12, 34, 0));
         icon.performClick();

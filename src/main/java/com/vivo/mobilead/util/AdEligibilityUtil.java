@@ -1,0 +1,17 @@
+package com.vivo.mobilead.util;
+
+import android.text.TextUtils;
+
+import com.vivo.ad.model.AdModel;
+
+public final class AdEligibilityUtil {
+    private AdEligibilityUtil() {
+    }
+
+    /**
+     * Whether the ad has the app details to show: an app with a name.
+     */
+    public static boolean isEligible(AdModel ad) {
+        return ad != null && ad.getAppInfo() != null && !TextUtils.isEmpty(ad.getAppInfo().getAppName());
+    }
+}
