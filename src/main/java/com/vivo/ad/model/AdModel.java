@@ -15,6 +15,7 @@ public class AdModel {
     private SlideCloseInfo slideCloseInfo;
     private int clickMode = CLICK_BG | CLICK_AREA;
     private String buttonText;
+    private String interactTip;
 
     /** Bits of {@link #getClickMode()}: a tap on the background, or on the card, counts as a click. */
     public static final int CLICK_BG = 1;
@@ -82,6 +83,17 @@ public class AdModel {
 
     public void setButtonText(String buttonText) {
         this.buttonText = buttonText;
+    }
+
+    /**
+     * The line that invites a tap on the ad, where it has one.
+     */
+    public String getInteractTip() {
+        return interactTip;
+    }
+
+    public void setInteractTip(String interactTip) {
+        this.interactTip = interactTip;
     }
 
     public Status getStatus() {

@@ -1,0 +1,77 @@
+package com.vivo.ad.endcard;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.vivo.ad.model.AdModel;
+import com.vivo.ad.widget.SlideCloseView;
+import com.vivo.mobilead.unified.base.callback.DownloadListener;
+import com.vivo.mobilead.unified.base.card.RewardBannerView;
+import com.vivo.mobilead.unified.base.view.EndingBannerView;
+
+import java.io.File;
+
+import org.json.JSONObject;
+
+/**
+ * The parent of the end cards: the ad they show, the controls they share, and the hooks that a host
+ * calls, which do nothing until a card overrides them.
+ */
+public class AdBaseView extends RelativeLayout {
+    protected AdModel model;
+    protected TextView closeView;
+    protected TextView btnTextView;
+    protected RewardBannerView rewardBanner;
+    protected EndingBannerView endingBanner;
+    protected SlideCloseView slideClose;
+    protected DownloadListener listener;
+    /** The interaction hint that AdViewHelper attached, and the listener it reports to. */
+    protected View adHelper;
+    protected DownloadListener helperKey;
+
+    public AdBaseView(Context context) {
+        this(context, null);
+    }
+
+    public AdBaseView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public boolean isLandscape() {
+        return getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    public void bindAd(AdModel adModel, String extra) {
+        this.model = adModel;
+    }
+
+    public void bindData(AdModel adModel, boolean flag, String extra) {
+        this.model = adModel;
+    }
+
+    public void setBtnClick(DownloadListener listener) {
+        this.listener = listener;
+        this.helperKey = listener;
+    }
+
+    public void setBtnText(AdModel adModel) {
+    }
+
+    public void setImageFile(byte[] data, File file) {
+    }
+
+    public void onShow() {
+    }
+
+    public View getView() {
+        return this;
+    }
+
+    public JSONObject getBtnCompntInfo() {
+        return null;
+    }
+}

@@ -1,0 +1,28 @@
+package com.vivo.ad.endcard;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+
+import com.vivo.mobilead.util.DensityUtils;
+
+/**
+ * Rounded backgrounds in the colours that the views give as strings.
+ */
+public final class ShapeDrawables {
+    private ShapeDrawables() {
+    }
+
+    public static GradientDrawable createRoundRect(Context context, float radiusDp, String color) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setCornerRadius(DensityUtils.dip2px(context, radiusDp));
+        drawable.setColor(Color.parseColor(color));
+        return drawable;
+    }
+
+    public static GradientDrawable createRoundRectWithStroke(Context context, float radiusDp, String color, String strokeColor, float strokeDp) {
+        GradientDrawable drawable = createRoundRect(context, radiusDp, color);
+        drawable.setStroke(Math.max(1, DensityUtils.dip2px(context, strokeDp)), Color.parseColor(strokeColor));
+        return drawable;
+    }
+}

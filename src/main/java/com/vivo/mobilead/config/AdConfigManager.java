@@ -1,0 +1,32 @@
+package com.vivo.mobilead.config;
+
+import android.graphics.Bitmap;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The images that the ad's configuration names (source logos, icons), kept by key once loaded.
+ */
+public final class AdConfigManager {
+    private static final AdConfigManager INSTANCE = new AdConfigManager();
+    private final Map<String, Bitmap> bitmaps = new ConcurrentHashMap<>();
+
+    private AdConfigManager() {
+    }
+
+    public static AdConfigManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void put(String key, Bitmap bitmap) {
+        if (key != null && bitmap != null) {
+            bitmaps.put(key, bitmap);
+        }
+    }
+
+    /** The image kept under the key, or null. */
+    public Bitmap get(String key) {
+        return key == null ? null : bitmaps.get(key);
+    }
+}

@@ -1,0 +1,50 @@
+package com.vivo.mobilead.util;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.vivo.ad.model.AdModel;
+import com.vivo.mobilead.model.AdClickInfo;
+import com.vivo.mobilead.unified.base.callback.DownloadListener;
+
+/**
+ * Attaches the ad's interaction tip to a view: a line of text that counts as a click when tapped.
+ */
+public final class AdViewHelper {
+    private AdViewHelper() {
+    }
+
+    /**
+     * Takes the tip that was attached before off its parent and, when the ad has a tip, attaches a
+     * new one to {@code parent} (at its foot when {@code bottom} and the parent is a RelativeLayout)
+     * that reports its taps to the listener. Returns the tip attached, or null.
+     */
+    public static View update(Context context, boolean bottom, ViewGroup parent, AdModel ad, View current, final DownloadListener listener) {
+        if (current != null && current.getParent() instanceof ViewGroup) {
+            ((ViewGroup) current.getParent()).removeView(current);
+        }
+        if (ad == null || TextUtils.isEmpty(ad.getInteractTip())) {
+            return null;
+        }
+        TextView tip = new TextView(context);
+        tip.setText(ad.getInteractTip());
+        tip.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onClick(v, AdClickInfo.create(0, 0, 0, 0, false, null));
+            }
+        });
+        if (parent instanceof RelativeLayout) {
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+            params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            params.addRule(bottom ? RelativeLayout.ALIGN_PARENT_BOTTOM : RelativeLayout.ALIGN_PARENT_TOP);
+            parent.addView(tip, params);
+        } else {
+            parent.addView(tip);
+        }
+        return tip;
+    }
+}
