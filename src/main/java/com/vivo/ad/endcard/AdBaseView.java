@@ -26,12 +26,15 @@ public class AdBaseView extends RelativeLayout {
     protected TextView closeView;
     protected TextView btnTextView;
     protected RewardBannerView rewardBanner;
+    protected RewardBannerView rewardBannerView;
     protected EndingBannerView endingBanner;
+    protected EndingBannerView endingBannerView;
     protected SlideCloseView slideClose;
     protected DownloadListener listener;
     /** The interaction hint that AdViewHelper attached, and the listener it reports to. */
     protected View adHelper;
     protected DownloadListener helperKey;
+    protected View adViewState;
 
     public AdBaseView(Context context) {
         this(context, null);
@@ -53,6 +56,14 @@ public class AdBaseView extends RelativeLayout {
         this.model = adModel;
     }
 
+    public void bindData(AdModel adModel, String reportInfo) {
+        this.model = adModel;
+    }
+
+    public void bindBannerData(AdModel adModel, boolean carouselText, String reportInfo) {
+        this.model = adModel;
+    }
+
     public void setBtnClick(DownloadListener listener) {
         this.listener = listener;
         this.helperKey = listener;
@@ -65,6 +76,26 @@ public class AdBaseView extends RelativeLayout {
     }
 
     public void onShow() {
+    }
+
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
+    /** Re-adds the controls on top, so that they stay above anything added later. */
+    public void reorderTopViews() {
+    }
+
+    /** Moves the install button out of the content into the end card, where it was. */
+    public void moveInstallButtonToTop() {
+    }
+
+    public void setIconData(byte[] bytes, File file) {
+    }
+
+    public void setAdTag(String configKey, String firstText, String secondText) {
     }
 
     public View getView() {

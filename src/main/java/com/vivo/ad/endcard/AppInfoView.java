@@ -17,6 +17,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.vivo.ad.model.AdModel;
+import com.vivo.ad.model.AppInfo;
 import com.vivo.mobilead.model.AdClickInfo;
 import com.vivo.mobilead.unified.base.callback.DownloadListener;
 import com.vivo.mobilead.unified.base.view.image.RoundedIconView;
@@ -34,11 +36,11 @@ public class AppInfoView extends LinearLayout {
     private TextView descView;
     private LinearLayout.LayoutParams descParams;
     private LinearLayout scoreLayout;
-    private LinearLayout.LayoutParams scoreParams;
+    protected LinearLayout.LayoutParams scoreParams;
     private RatingView ratingBar;
-    private TextView downloadCountView;
+    protected TextView downloadCountView;
     private TextView appSizeView;
-    private LinearLayout.LayoutParams buttonParams;
+    protected LinearLayout.LayoutParams buttonParams;
     private TextView richTextView;
 
     public AppInfoView(Context context) {
@@ -215,6 +217,25 @@ public class AppInfoView extends LinearLayout {
                 }
             });
         }
+    }
+
+    /**
+     * Shows the app of the ad: its name, description, score, download count and size; without app
+     * details, the default description and no score row.
+     */
+    public void bindAppInfo(AdModel adModel) {
+        AppInfo appInfo = adModel == null ? null : adModel.getAppInfo();
+        if (appInfo == null) {
+            setDefaultDesc();
+            hideScoreLayout();
+            return;
+        }
+        setTitle(appInfo.getAppName());
+        setDesc(appInfo.getDesc());
+        setScore(appInfo.getScore());
+        setLlScoreState(appInfo.getScore() > 0);
+        setDownloadCount(appInfo.getDownloadCount());
+        setAppSize(appInfo.getSize());
     }
 
     public void setLlScoreState(boolean isVisible){

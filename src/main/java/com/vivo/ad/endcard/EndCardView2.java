@@ -13,16 +13,17 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.vivo.ad.model.AdModel;
 import com.vivo.ad.widget.RoundCornerLayout;
-import com.vivo.mobilead.manager.AdConfigManager;
+import com.vivo.mobilead.config.AdConfigManager;
 import com.vivo.mobilead.model.AdClickInfo;
 import com.vivo.mobilead.model.click.AdClickUrlInfo;
 import com.vivo.mobilead.nnative.NativeManager;
 import com.vivo.mobilead.nnative.viewcallback.S3View;
 import com.vivo.mobilead.unified.base.callback.DownloadListener;
-import com.vivo.mobilead.unified.base.view.AdInstallView;
+import com.vivo.mobilead.unified.base.view.install.AdInstallView;
 import com.vivo.mobilead.unified.base.view.EndingBannerView;
 import com.vivo.mobilead.unified.base.card.RewardBannerView;
 import com.vivo.mobilead.util.AdViewHelper;
@@ -84,7 +85,7 @@ public class EndCardView2 extends AdBaseView implements S3View {
         contentView.setLayoutParams(unzipLp);
         containerLayout.addView(contentView);
         if (viewType == 0) {
-            closeView = new ImageView(getContext());
+            closeView = new TextView(getContext());
             Drawable buttonDrawable = DrawableUtils.getDrawable(context, StringDecoder.decode(new byte[]{}, 146));
             closeView.setBackground(buttonDrawable);
             int btnsize = DensityUtils.dip2px(context,40);

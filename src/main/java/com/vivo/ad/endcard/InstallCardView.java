@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.vivo.ad.model.AdModel;
-import com.vivo.ad.model.AppInfo;
 import com.vivo.mobilead.model.AdClickInfo;
 import com.vivo.mobilead.model.click.AdClickUrlInfo;
 import com.vivo.mobilead.nnative.NativeManager;
@@ -74,21 +73,9 @@ public class InstallCardView extends RelativeLayout {
         setBtnText(adModel);
     }
 
-    /** Shows the app's details, or a default description when the ad has none. */
     public void bindData(AdModel adModel, String extra) {
         bindAd(adModel, extra);
-        AppInfo appInfo = adModel == null ? null : adModel.getAppInfo();
-        if (appInfo == null) {
-            appInfoView.setDefaultDesc();
-            appInfoView.hideScoreLayout();
-            return;
-        }
-        setTitle(appInfo.getAppName());
-        setDesc(appInfo.getDesc());
-        setScore(appInfo.getScore());
-        setScoreState(appInfo.getScore() > 0);
-        setDownloadCount(appInfo.getDownloadCount());
-        setAppSize(appInfo.getSize());
+        appInfoView.bindAppInfo(adModel);
     }
 
     public void setImageFile(byte[] data, File file) {

@@ -25,4 +25,8 @@ public final class ShapeDrawables {
         drawable.setStroke(Math.max(1, DensityUtils.dip2px(context, strokeDp)), Color.parseColor(strokeColor));
         return drawable;
     }
+
+    public static GradientDrawable createRoundDrawable(Context context, float radiusDp, String color, String strokeColor, float strokeDp) {
+        return createRoundRectWithStroke(context, radiusDp, color, strokeColor, strokeDp);
+    }
 }

@@ -59,4 +59,8 @@ public class RoundCornerLayout extends LinearLayout {
         secondView.setText(second);
         secondView.setVisibility(TextUtils.isEmpty(second) ? GONE : VISIBLE);
     }
+
+    public void setTagData(Bitmap icon, String first, String second, boolean vertical) {
+        setData(icon, first, second, vertical);
+    }
 }

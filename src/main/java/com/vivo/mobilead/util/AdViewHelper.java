@@ -47,4 +47,8 @@ public final class AdViewHelper {
         }
         return tip;
     }
+
+    public static View updateViewState(Context context, boolean bottom, ViewGroup parent, AdModel ad, View current, DownloadListener listener) {
+        return update(context, bottom, parent, ad, current, listener);
+    }
 }

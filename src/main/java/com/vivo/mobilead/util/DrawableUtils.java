@@ -26,4 +26,8 @@ public final class DrawableUtils {
             return placeholder;
         }
     }
+
+    public static Drawable getDrawable(Context context, String name) {
+        return loadDrawable(context, name);
+    }
 }

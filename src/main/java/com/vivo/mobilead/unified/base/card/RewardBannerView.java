@@ -51,4 +51,8 @@ public class RewardBannerView extends LinearLayout {
     public void stop() {
         rewardView.clearAnimation();
     }
+
+    public void pause() {
+        stop();
+    }
 }

@@ -70,6 +70,10 @@ public class EndingBannerView extends LinearLayout {
         }
     }
 
+    public void bindBannerData(AdModel adModel, boolean carouselText, String reportInfo) {
+        bindData(adModel, carouselText, reportInfo);
+    }
+
     @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(carousel);
