@@ -3,6 +3,7 @@ package com.vivo.ad.endcard;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -35,6 +36,11 @@ public class AdBaseView extends RelativeLayout {
     protected View adHelper;
     protected DownloadListener helperKey;
     protected View adViewState;
+    /** Where the last touch went down and came up in this view, for the click reports. */
+    protected float downX;
+    protected float downY;
+    protected float upX;
+    protected float upY;
 
     public AdBaseView(Context context) {
         this(context, null);
@@ -61,6 +67,10 @@ public class AdBaseView extends RelativeLayout {
     }
 
     public void bindBannerData(AdModel adModel, boolean carouselText, String reportInfo) {
+        this.model = adModel;
+    }
+
+    public void bindAdData(AdModel adModel, boolean isMute, String imageUrl) {
         this.model = adModel;
     }
 
@@ -96,6 +106,48 @@ public class AdBaseView extends RelativeLayout {
     }
 
     public void setAdTag(String configKey, String firstText, String secondText) {
+    }
+
+    public void setBgClick(DownloadListener listener) {
+    }
+
+    public void setBannerClick(DownloadListener listener) {
+    }
+
+    public void setIconAndDesc(String iconUrl, String title, String desc) {
+    }
+
+    public void startAnimation() {
+    }
+
+    public void pauseAnimation() {
+    }
+
+    public void resumeAnimation() {
+    }
+
+    public void onReset() {
+    }
+
+    /** Once the card is laid out in its host, its top controls go above the rest. */
+    public void onLayoutDone() {
+        for (View view : new View[]{closeView, rewardBanner}) {
+            if (view != null) {
+                view.bringToFront();
+            }
+        }
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+            downY = event.getY();
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            upX = event.getX();
+            upY = event.getY();
+        }
+        return super.dispatchTouchEvent(event);
     }
 
     public View getView() {

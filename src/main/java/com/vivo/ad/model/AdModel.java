@@ -16,6 +16,7 @@ public class AdModel {
     private int clickMode = CLICK_BG | CLICK_AREA;
     private String buttonText;
     private String interactTip;
+    private int adStyle;
 
     /** Bits of {@link #getClickMode()}: a tap on the background, or on the card, counts as a click. */
     public static final int CLICK_BG = 1;
@@ -94,6 +95,15 @@ public class AdModel {
 
     public void setInteractTip(String interactTip) {
         this.interactTip = interactTip;
+    }
+
+    /** The kind of ad, which decides its button's look (4 is the one the cards set apart). */
+    public int getAdStyle() {
+        return adStyle;
+    }
+
+    public void setAdStyle(int adStyle) {
+        this.adStyle = adStyle;
     }
 
     public Status getStatus() {

@@ -21,11 +21,11 @@ import com.vivo.mobilead.model.AdClickInfo;
 import com.vivo.mobilead.model.click.AdClickUrlInfo;
 import com.vivo.mobilead.nnative.NativeManager;
 import com.vivo.mobilead.nnative.viewcallback.S3View;
-import com.vivo.mobilead.unified.base.listener.DownloadListener;
-import com.vivo.mobilead.util.AdDataUtils;
-import com.vivo.mobilead.util.ButtonTextUtils;
+import com.vivo.mobilead.unified.base.callback.DownloadListener;
+import com.vivo.mobilead.util.ClickCheckUtil;
+import com.vivo.mobilead.util.ButtonTextHelper;
 import com.vivo.mobilead.util.DensityUtils;
-import com.vivo.mobilead.util.ViewIdUtils;
+import com.vivo.mobilead.util.ViewIdUtil;
 
 import java.io.File;
 
@@ -66,7 +66,7 @@ public class ImageCardView extends AdBaseView implements S3View {
 
 		LayoutParams contentParams;
 		content = new CardAdContent(context);
-		content.setId(ViewIdUtils.generateId());
+		content.setId(ViewIdUtil.generateId());
 		content.setAdItemData(adData);
 		if (isLandscape()) {
 			contentParams = new LayoutParams(DensityUtils.dip2px(context, 293), LayoutParams.MATCH_PARENT);
@@ -83,10 +83,10 @@ public class ImageCardView extends AdBaseView implements S3View {
 		if (rewardMode) {
 			rewardBanner = new RewardBannerView(context);
 			topParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-			rewardBanner.setBackground(ShapeDrawables.createGradient(getContext(), 20, StringDecoder.decode(new byte[]{}, 0xaf), StringDecoder.decode(new byte[]{}, 0xdc), 0.33f));
+			rewardBanner.setBackground(ShapeDrawables.createRoundDrawable(getContext(), 20, StringDecoder.decode(new byte[]{}, 0xaf), StringDecoder.decode(new byte[]{}, 0xdc), 0.33f));
 			rewardBanner.setPadding(DensityUtils.dip2px(getContext(), 13), DensityUtils.dip2px(getContext(), 4), DensityUtils.dip2px(getContext(), 13), DensityUtils.dip2px(getContext(), 4));
 			rewardBanner.setLayoutParams(topParams);
-			rewardBanner.resumeAnimation();
+			rewardBanner.start();
 			topView = rewardBanner;
 		} else {
 			closeView = new TextView(context);
@@ -94,7 +94,7 @@ public class ImageCardView extends AdBaseView implements S3View {
 			closeView.setTextColor(Color.WHITE);
 			closeView.setText(StringDecoder.decode(new byte[]{}, 0x84));
 			closeView.setPadding(DensityUtils.dip2px(context, 16), DensityUtils.dip2px(context, 3), DensityUtils.dip2px(context, 16), DensityUtils.dip2px(context, 3));
-			closeView.setBackground(ShapeDrawables.createRound(context, 18, StringDecoder.decode(new byte[]{}, 0x1e)));
+			closeView.setBackground(ShapeDrawables.createRoundRect(context, 18, StringDecoder.decode(new byte[]{}, 0x1e)));
 			topParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 			closeView.setLayoutParams(topParams);
 			topView = closeView;
@@ -104,7 +104,7 @@ public class ImageCardView extends AdBaseView implements S3View {
 		tagView = new RoundCornerLayout(getContext());
 		int padding = DensityUtils.dip2px(context, 4);
 		tagView.setPadding(padding, 0, padding, 0);
-		tagView.setBackgroundStyle(Color.parseColor(isLandscape() ? StringDecoder.decode(new byte[]{0x2b, 0x4d, 0x44, 0x77, 0x77, 0x76, 0x72, 0x49, 0x38, 0x4d, 0x4c, 0x36, 0x0a}, 0xdb) : StringDecoder.decode(new byte[]{0x35, 0x64, 0x44, 0x70, 0x72, 0x2b, 0x6d, 0x76, 0x36, 0x61, 0x2f, 0x70, 0x0a}, 0xc6)), new float[]{(float) padding, (float) padding, (float) padding, (float) padding, (float) padding, (float) padding, (float) padding, (float) padding});
+		tagView.setRoundBackground(Color.parseColor(isLandscape() ? StringDecoder.decode(new byte[]{0x2b, 0x4d, 0x44, 0x77, 0x77, 0x76, 0x72, 0x49, 0x38, 0x4d, 0x4c, 0x36, 0x0a}, 0xdb) : StringDecoder.decode(new byte[]{0x35, 0x64, 0x44, 0x70, 0x72, 0x2b, 0x6d, 0x76, 0x36, 0x61, 0x2f, 0x70, 0x0a}, 0xc6)), new float[]{(float) padding, (float) padding, (float) padding, (float) padding, (float) padding, (float) padding, (float) padding, (float) padding});
 		tagView.setTextStyle(12, -1);
 		bottomParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		tagView.setLayoutParams(bottomParams);
@@ -127,7 +127,7 @@ public class ImageCardView extends AdBaseView implements S3View {
 		}
 		content.setAd(ad, videoCoverImageUrl);
 		MaterialInfo materialInfo = ad.getMaterialInfo();
-		boolean isLeft = materialInfo != null && materialInfo.getLayoutType() == 1;
+		boolean isLeft = materialInfo != null && materialInfo.getCloseLayoutType() == 1;
 		int openTagPadding = DensityUtils.dip2px(ctx, 16);
 		if (topParams != null) {
 			if (isLeft) {
@@ -154,7 +154,7 @@ public class ImageCardView extends AdBaseView implements S3View {
 
 	@Override
 	public void setIconAndDesc(String iconUrl, String title, String desc) {
-		tagView.setContent(AdConfigManager.getInstance().getIcon(iconUrl), title, desc, false);
+		tagView.setData(AdConfigManager.getInstance().get(iconUrl), title, desc, false);
 	}
 
 	@Override
@@ -165,14 +165,14 @@ public class ImageCardView extends AdBaseView implements S3View {
 	@Override
 	public void pauseAnimation() {
 		if (rewardMode) {
-			rewardBanner.pauseAnimation();
+			rewardBanner.pause();
 		}
 	}
 
 	@Override
 	public void resumeAnimation() {
 		if (rewardMode) {
-			rewardBanner.resumeAnimation();
+			rewardBanner.start();
 		}
 	}
 
@@ -229,7 +229,7 @@ public class ImageCardView extends AdBaseView implements S3View {
 
 			@Override
 			public void onClick(View v) {
-				if (listener != null && AdDataUtils.isBgClickEnabled(adData)) {
+				if (listener != null && ClickCheckUtil.isBgClickEnabled(adData)) {
 					AdClickInfo data;
 					try {
 						data = AdClickInfo.create(downX, downY,
@@ -255,7 +255,7 @@ public class ImageCardView extends AdBaseView implements S3View {
 	public void setBtnText(AdModel ad) {
 		super.setBtnText(ad);
 		if (ad != null) {
-			content.setButtonText(ButtonTextUtils.getButtonText(ctx, ad), ad.getAdStyle() != 4 ? 1 : 4);
+			content.setButtonText(ButtonTextHelper.getButtonText(ctx, ad), ad.getAdStyle() != 4 ? 1 : 4);
 		}
 	}
 
