@@ -3,6 +3,7 @@ package com.vivo.ad.endcard;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.GradientDrawable.Orientation;
 
 import com.vivo.mobilead.util.DensityUtils;
 
@@ -28,5 +29,17 @@ public final class ShapeDrawables {
 
     public static GradientDrawable createRoundDrawable(Context context, float radiusDp, String color, String strokeColor, float strokeDp) {
         return createRoundRectWithStroke(context, radiusDp, color, strokeColor, strokeDp);
+    }
+
+    public static GradientDrawable createColorRoundRect(Context context, float radiusDp, String color) {
+        return createRoundRect(context, radiusDp, color);
+    }
+
+    /** A rounded background that runs from the first colour on the left to the second. */
+    public static GradientDrawable createGradientRoundRect(Context context, float radiusDp, String startColor, String endColor) {
+        GradientDrawable drawable = new GradientDrawable(Orientation.LEFT_RIGHT,
+                new int[]{Color.parseColor(startColor), Color.parseColor(endColor)});
+        drawable.setCornerRadius(DensityUtils.dip2px(context, radiusDp));
+        return drawable;
     }
 }

@@ -17,6 +17,9 @@ public class AdModel {
     private String buttonText;
     private String interactTip;
     private int adStyle;
+    private ExtraInfo extraInfo;
+    private int downloadMode;
+    private String buttonColor;
 
     /** Bits of {@link #getClickMode()}: a tap on the background, or on the card, counts as a click. */
     public static final int CLICK_BG = 1;
@@ -104,6 +107,32 @@ public class AdModel {
 
     public void setAdStyle(int adStyle) {
         this.adStyle = adStyle;
+    }
+
+    public ExtraInfo getExtraInfo() {
+        return extraInfo;
+    }
+
+    public void setExtraInfo(ExtraInfo extraInfo) {
+        this.extraInfo = extraInfo;
+    }
+
+    /** 2 once the app is installed, so that the button opens it. */
+    public int getDownloadMode() {
+        return downloadMode;
+    }
+
+    public void setDownloadMode(int downloadMode) {
+        this.downloadMode = downloadMode;
+    }
+
+    /** The colour of the action button, as {@code #RRGGBB}; none, the card's default. */
+    public String getButtonColor() {
+        return buttonColor;
+    }
+
+    public void setButtonColor(String buttonColor) {
+        this.buttonColor = buttonColor;
     }
 
     public Status getStatus() {

@@ -10,6 +10,9 @@ public class AppInfo {
     private float score;
     private String downloadCount;
     private long size;
+    private String developer;
+    private String versionName;
+    private String packageName;
 
     public String getAppName() {
         return appName;
@@ -60,5 +63,29 @@ public class AppInfo {
 
     public void setSize(long size) {
         this.size = size;
+    }
+
+    public String getDeveloper() {
+        return developer;
+    }
+
+    public void setDeveloper(String developer) {
+        this.developer = developer;
+    }
+
+    public String getVersionName() {
+        return versionName;
+    }
+
+    public void setVersionName(String versionName) {
+        this.versionName = versionName;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
     }
 }

@@ -13,4 +13,9 @@ public final class DensityUtils {
     public static int dip2px(Context context, float dip) {
         return dp2px(context, dip);
     }
+
+    /** The orientation of the screen, as {@code Configuration.ORIENTATION_*}. */
+    public static int getOrientation(Context context) {
+        return context.getResources().getConfiguration().orientation;
+    }
 }

@@ -36,7 +36,7 @@ import com.vivo.mobilead.model.click.AdClickUrlInfo;
 import com.vivo.mobilead.nnative.NativeManager;
 import com.vivo.mobilead.unified.base.annotation.NonNull;
 import com.vivo.mobilead.unified.base.annotation.Nullable;
-import com.vivo.mobilead.unified.base.listener.DownloadListener;
+import com.vivo.mobilead.unified.base.callback.DownloadListener;
 import com.vivo.mobilead.unified.base.view.PrivacyInfoView;
 import com.vivo.mobilead.unified.base.view.widget.ActionButton;
 import com.vivo.mobilead.unified.base.view.widget.CardLinearLayout;
@@ -45,11 +45,11 @@ import com.vivo.mobilead.util.ActionButtonHelper;
 import com.vivo.mobilead.util.AdEligibilityUtil;
 import com.vivo.mobilead.util.AdInfoUtil;
 import com.vivo.mobilead.util.AdViewChecker;
-import com.vivo.mobilead.util.ClickUtil;
+import com.vivo.mobilead.util.ClickCheckUtil;
 import com.vivo.mobilead.util.ColorUtil;
 import com.vivo.mobilead.util.CommonHelper;
 import com.vivo.mobilead.util.DensityUtils;
-import com.vivo.mobilead.util.ViewUtils;
+import com.vivo.mobilead.util.ViewIdGenerator;
 import com.vivo.mobilead.util.image.loader.ImageLoader;
 import com.vivo.mobilead.util.image.loader.callback.ImageLoadCallback;
 import com.vivo.mobilead.util.sec.ViewPropertyUtil;
@@ -193,7 +193,7 @@ public class AdCardView extends LinearLayout {
 
             @Override
             public void onClick(View view) {
-                if (btnClickListener != null && ClickUtil.isClickable(adData)) {
+                if (btnClickListener != null && ClickCheckUtil.isAreaClickEnabled(adData)) {
                     AdClickInfo clickInfo = new AdClickInfo();
                     try {
                         AdClickUrlInfo clickUrlInfo = null;
@@ -208,7 +208,7 @@ public class AdCardView extends LinearLayout {
     }
 
     private void init() {
-        setId(ViewUtils.generateViewId());
+        setId(ViewIdGenerator.generateViewId());
         contentLayout = new CardLinearLayout(getContext());
         DensityUtils.dip2px(getContext(), 199.33333f);
         LinearLayout.LayoutParams contentLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -225,7 +225,7 @@ public class AdCardView extends LinearLayout {
         contentLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (btnClickListener != null && ClickUtil.isClickable(adData)) {
+                if (btnClickListener != null && ClickCheckUtil.isAreaClickEnabled(adData)) {
                     AdClickInfo clickInfo = new AdClickInfo();
                     try {
                         AdClickUrlInfo clickUrlInfo = null;
@@ -280,7 +280,7 @@ public class AdCardView extends LinearLayout {
             });
         }
 
-        if (AdEligibilityUtil.shouldShowAppInfo(adData)) {
+        if (AdEligibilityUtil.isEligible(adData)) {
             try {
                 AppInfo appInfo = adData.getAppInfo();
                 if (appInfo != null) {
@@ -334,7 +334,7 @@ public class AdCardView extends LinearLayout {
         if (visible) {
             titleView.setVisibility(INVISIBLE);
         } else {
-            if (adData != null && adData.getAppInfo() != null && adData.getMaterial() != null) {
+            if (adData != null && adData.getAppInfo() != null && adData.getMaterialInfo() != null) {
                 String pkg = adData.getAppInfo().getPackageName();
                 if (CommonHelper.isAppInstalled(getContext(), pkg)) {
                     promptText = OOOOo_2.oooO(new byte[]{}, 170);
