@@ -42,4 +42,28 @@ public final class ShapeDrawables {
         drawable.setCornerRadius(DensityUtils.dip2px(context, radiusDp));
         return drawable;
     }
+
+    /** Which way a card runs: a vertical card stands over the video, a horizontal one beside it. */
+    public enum Direction {
+        VERTICAL, HORIZONTAL
+    }
+
+    /** A background rounded on its left corners, for a card along the right edge. */
+    public static GradientDrawable createLeftRoundBg(Context context, float radiusDp, String color) {
+        float r = DensityUtils.dip2px(context, radiusDp);
+        return createCornerRoundRect(color, new float[]{r, r, 0, 0, 0, 0, r, r});
+    }
+
+    /** A background rounded on its top corners, for a card along the bottom edge. */
+    public static GradientDrawable createTopRoundBg(Context context, float radiusDp, String color) {
+        float r = DensityUtils.dip2px(context, radiusDp);
+        return createCornerRoundRect(color, new float[]{r, r, r, r, 0, 0, 0, 0});
+    }
+
+    private static GradientDrawable createCornerRoundRect(String color, float[] radii) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setCornerRadii(radii);
+        drawable.setColor(Color.parseColor(color));
+        return drawable;
+    }
 }

@@ -20,6 +20,8 @@ public class AdModel {
     private ExtraInfo extraInfo;
     private int downloadMode;
     private String buttonColor;
+    private AdBody adBody;
+    private String deepLink;
 
     /** Bits of {@link #getClickMode()}: a tap on the background, or on the card, counts as a click. */
     public static final int CLICK_BG = 1;
@@ -133,6 +135,23 @@ public class AdModel {
 
     public void setButtonColor(String buttonColor) {
         this.buttonColor = buttonColor;
+    }
+
+    public AdBody getAdBody() {
+        return adBody;
+    }
+
+    public void setAdBody(AdBody adBody) {
+        this.adBody = adBody;
+    }
+
+    /** The link that opens the installed app at the ad's page. */
+    public String getDeepLink() {
+        return deepLink;
+    }
+
+    public void setDeepLink(String deepLink) {
+        this.deepLink = deepLink;
     }
 
     public Status getStatus() {

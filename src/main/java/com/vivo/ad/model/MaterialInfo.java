@@ -5,6 +5,9 @@ package com.vivo.ad.model;
  */
 public class MaterialInfo {
     private int closeLayoutType;
+    private String title;
+    private String description;
+    private String iconUrl;
 
     /**
      * 1 puts the close control on the left, anything else on the right.
@@ -15,5 +18,30 @@ public class MaterialInfo {
 
     public void setCloseLayoutType(int closeLayoutType) {
         this.closeLayoutType = closeLayoutType;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    /** The icon of an ad that offers no app. */
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
     }
 }

@@ -29,4 +29,8 @@ public final class AdConfigManager {
     public Bitmap get(String key) {
         return key == null ? null : bitmaps.get(key);
     }
+
+    public Bitmap getBitmap(String key) {
+        return get(key);
+    }
 }

@@ -1,5 +1,9 @@
 package com.vivo.mobilead.model;
 
+import android.view.View;
+
+import com.vivo.mobilead.nnative.NativeManager;
+
 /**
  * Where and how an ad was clicked: the touch points the view recorded, whether the click was made
  * for the user, the click URL, the clicked area and whether the click jumps.
@@ -35,6 +39,11 @@ public class AdClickInfo {
     public AdClickInfo setJump(int jump) {
         this.jump = jump;
         return this;
+    }
+
+    /** The clicked area of the view, and whether a click on it jumps. */
+    public AdClickInfo setView(View view) {
+        return setArea(NativeManager.getInstance().getArea(view)).setJump(NativeManager.getInstance().handlerJump(view));
     }
 
     public AdClickInfo setHandlerJump(int jump) {

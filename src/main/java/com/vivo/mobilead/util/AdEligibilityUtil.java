@@ -14,4 +14,9 @@ public final class AdEligibilityUtil {
     public static boolean isEligible(AdModel ad) {
         return ad != null && ad.getAppInfo() != null && !TextUtils.isEmpty(ad.getAppInfo().getAppName());
     }
+
+    /** Whether the ad offers an app. */
+    public static boolean isAppAd(AdModel ad) {
+        return ad != null && ad.getAppInfo() != null;
+    }
 }

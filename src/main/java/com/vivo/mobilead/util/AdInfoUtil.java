@@ -10,10 +10,25 @@ public final class AdInfoUtil {
     }
 
     public static String getIconUrl(AdModel ad) {
-        return ad == null || ad.getAppInfo() == null ? null : ad.getAppInfo().getIconUrl();
+        if (ad != null && ad.getAppInfo() != null) {
+            return ad.getAppInfo().getIconUrl();
+        }
+        return ad == null || ad.getMaterialInfo() == null ? null : ad.getMaterialInfo().getIconUrl();
     }
 
     public static String getButtonColor(AdModel ad) {
         return ad == null ? null : ad.getButtonColor();
+    }
+
+    public static String getTitle(AdModel ad) {
+        return ad == null || ad.getMaterialInfo() == null ? null : ad.getMaterialInfo().getTitle();
+    }
+
+    /** The app's description for an app ad, else the material's. */
+    public static String getDescription(AdModel ad) {
+        if (ad != null && ad.getAppInfo() != null) {
+            return ad.getAppInfo().getDesc();
+        }
+        return ad == null || ad.getMaterialInfo() == null ? null : ad.getMaterialInfo().getDescription();
     }
 }

@@ -27,22 +27,22 @@ import com.vivo.ad.model.AppInfo;
 import com.vivo.ad.model.TextAdBody;
 import com.vivo.ad.endcard.AppInfoView;
 import com.vivo.ad.endcard.ShapeDrawables;
-import com.vivo.mobilead.manager.AdConfigManager;
+import com.vivo.mobilead.config.AdConfigManager;
 import com.vivo.mobilead.model.AdClickInfo;
 import com.vivo.mobilead.model.click.AdClickUrlInfo;
 import com.vivo.mobilead.nnative.viewcallback.S1View;
 import com.vivo.mobilead.unified.base.annotation.NonNull;
 import com.vivo.mobilead.unified.base.annotation.Nullable;
-import com.vivo.mobilead.unified.base.listener.DownloadListener;
+import com.vivo.mobilead.unified.base.callback.DownloadListener;
 import com.vivo.mobilead.unified.base.view.EndingBannerView;
 import com.vivo.mobilead.unified.base.view.EndingTipView;
 import com.vivo.mobilead.unified.base.view.button.DownloadButton;
 import com.vivo.mobilead.util.AdEligibilityUtil;
-import com.vivo.mobilead.util.AdFieldHelper;
+import com.vivo.mobilead.util.ActionButtonHelper;
 import com.vivo.mobilead.util.CardStyleHelper;
 import com.vivo.mobilead.util.CommonHelper;
 import com.vivo.mobilead.util.DensityUtils;
-import com.vivo.mobilead.util.DownloadButtonHelper;
+import com.vivo.mobilead.util.AdInfoUtil;
 import com.vivo.mobilead.util.ViewIdUtil;
 import com.vivo.mobilead.util.image.loader.ImageLoader;
 import com.vivo.mobilead.util.image.loader.callback.ImageLoadCallback;
@@ -100,7 +100,7 @@ public class AdCardView2 extends TouchRecordLayout implements android.view.View.
 	}
 
 	private void initView() {
-		setId(ViewIdUtil.generateViewId());
+		setId(ViewIdUtil.generateId());
 		setOnClickListener(this);
 		
 		contentLayout = new LinearLayout(getContext());
@@ -180,7 +180,7 @@ public class AdCardView2 extends TouchRecordLayout implements android.view.View.
 				if (adInfo.getAppInfo() != null && adInfo.getDeepLink() != null) {
 					if (CommonHelper.isAppInstalled(getContext(), adInfo.getAppInfo().getPackageName())) {
 						description = oooO.oooO(new byte[]{}, 207);
-						adInfo.setOpenMode(2);
+						adInfo.setDownloadMode(2);
 						((TextAdBody) iAdBody).setText(oooO.oooO(new byte[]{}, 124));
 					}
 				}
@@ -202,17 +202,17 @@ public class AdCardView2 extends TouchRecordLayout implements android.view.View.
 
 	public void bindAd(@NonNull AdModel adInfo, String adLeverTitle) {
 		this.adInfo = adInfo;
-		title = AdFieldHelper.getTitle(adInfo);
+		title = AdInfoUtil.getTitle(adInfo);
 		if (AdEligibilityUtil.isAppAd(adInfo)) {
 			AppInfo targetInfo = adInfo.getAppInfo();
 			if (targetInfo != null) {
 				title = targetInfo.getAppName();
 			}
 		}
-		String desc = AdFieldHelper.getDesc(adInfo);
+		String desc = AdInfoUtil.getDescription(adInfo);
 		Bitmap icon = null;
 		AppInfo appInfo = adInfo.getAppInfo();
-		final String iconUrl = AdFieldHelper.getIconUrl(adInfo);
+		final String iconUrl = AdInfoUtil.getIconUrl(adInfo);
 		if (!TextUtils.isEmpty(iconUrl) && iconUrl.endsWith(OOOOo_2.oooO(new byte[]{}, 156))) {
 			ImageLoader.getInstance().load(iconUrl, new ImageLoadCallback() {
 				@Override
@@ -265,7 +265,7 @@ public class AdCardView2 extends TouchRecordLayout implements android.view.View.
 	public void setDownloadBtn(AdModel adInfo) {
 		if (downloadBtn != null) {
 			downloadBtn.setText(adInfo);
-			DownloadButtonHelper.updateButtonState(getContext(), scene, adInfo, downloadBtn);
+			ActionButtonHelper.setup(getContext(), scene, adInfo, downloadBtn);
 		}
 	}
 
@@ -376,7 +376,7 @@ public class AdCardView2 extends TouchRecordLayout implements android.view.View.
 				touchY = event.getY();
 				break;
 			case MotionEvent.ACTION_UP:
-				if (ClickHelper.handleTouchUp(getContext(), adInfo, event.getY(), touchY)) {
+				if (ClickHelper.handleSlide(getContext(), adInfo, event.getY(), touchY)) {
 					return true;
 				}
 				break;

@@ -79,4 +79,31 @@ public class EndingBannerView extends LinearLayout {
         removeCallbacks(carousel);
         super.onDetachedFromWindow();
     }
+
+    /** Binds the ad, laying the banner out first where that is not done. */
+    public void bind(AdModel adModel, boolean carouselText, String extra) {
+        if (titleView == null) {
+            initView();
+        }
+        bindData(adModel, carouselText, extra);
+    }
+
+    /** Title and description side by side, for a banner beside the video. */
+    public void applyLandscapeStyle() {
+        applyStyle(HORIZONTAL, 12);
+    }
+
+    /** Less padding, for a compact card. */
+    public void applyCompactStyle() {
+        applyStyle(VERTICAL, 6);
+    }
+
+    private void applyStyle(int orientation, float paddingDp) {
+        if (titleView == null) {
+            initView();
+        }
+        setOrientation(orientation);
+        int padding = DensityUtils.dip2px(getContext(), paddingDp);
+        setPadding(padding, padding, padding, padding);
+    }
 }
