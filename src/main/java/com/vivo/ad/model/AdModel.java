@@ -22,6 +22,8 @@ public class AdModel {
     private String buttonColor;
     private AdBody adBody;
     private String deepLink;
+    private AdConfig adConfig;
+    private boolean recommendApp;
 
     /** Bits of {@link #getClickMode()}: a tap on the background, or on the card, counts as a click. */
     public static final int CLICK_BG = 1;
@@ -152,6 +154,23 @@ public class AdModel {
 
     public void setDeepLink(String deepLink) {
         this.deepLink = deepLink;
+    }
+
+    public AdConfig getAdConfig() {
+        return adConfig;
+    }
+
+    public void setAdConfig(AdConfig adConfig) {
+        this.adConfig = adConfig;
+    }
+
+    /** Whether the app of the ad is one that the store recommends. */
+    public boolean isRecommendApp() {
+        return recommendApp;
+    }
+
+    public void setRecommendApp(boolean recommendApp) {
+        this.recommendApp = recommendApp;
     }
 
     public Status getStatus() {

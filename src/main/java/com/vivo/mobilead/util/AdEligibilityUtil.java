@@ -19,4 +19,9 @@ public final class AdEligibilityUtil {
     public static boolean isAppAd(AdModel ad) {
         return ad != null && ad.getAppInfo() != null;
     }
+
+    /** Whether the ad offers an app that the store recommends. */
+    public static boolean isRecommendApp(AdModel ad) {
+        return isAppAd(ad) && ad.isRecommendApp();
+    }
 }

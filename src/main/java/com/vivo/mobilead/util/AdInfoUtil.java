@@ -1,6 +1,7 @@
 package com.vivo.mobilead.util;
 
 import com.vivo.ad.model.AdModel;
+import com.vivo.ad.model.AppInfo;
 
 /**
  * What the cards show of an ad, read from wherever the ad holds it.
@@ -30,5 +31,9 @@ public final class AdInfoUtil {
             return ad.getAppInfo().getDesc();
         }
         return ad == null || ad.getMaterialInfo() == null ? null : ad.getMaterialInfo().getDescription();
+    }
+
+    public static String getDownloadCountText(AppInfo appInfo) {
+        return appInfo == null || appInfo.getDownloadCount() == null ? "" : appInfo.getDownloadCount();
     }
 }

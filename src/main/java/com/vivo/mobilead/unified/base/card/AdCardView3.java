@@ -27,22 +27,22 @@ import com.vivo.ad.model.AppInfo;
 import com.vivo.ad.model.ButtonConfig;
 import com.vivo.ad.view.rating.StarRatingView;
 import com.vivo.ad.widget.AdDialogView;
-import com.vivo.ad.widget.RoundImageView;
-import com.vivo.ad.widget.dialog.DialogListener;
+import com.vivo.ad.dialog.callback.DialogListener;
 import com.vivo.mobilead.model.AdClickInfo;
 import com.vivo.mobilead.model.click.AdClickUrlInfo;
 import com.vivo.mobilead.nnative.NativeManager;
 import com.vivo.mobilead.nnative.viewcallback.S1View;
-import com.vivo.mobilead.unified.base.listener.DownloadListener;
+import com.vivo.mobilead.unified.base.callback.DownloadListener;
 import com.vivo.mobilead.unified.base.view.AdWidgetView;
+import com.vivo.mobilead.unified.base.view.widget.RoundImageView;
 import com.vivo.mobilead.unified.interstitial.view.AdView;
 import com.vivo.mobilead.util.ActivityStateUtil;
 import com.vivo.mobilead.util.AdEligibilityUtil;
 import com.vivo.mobilead.util.AdInfoUtil;
-import com.vivo.mobilead.util.ButtonTextUtil;
+import com.vivo.mobilead.util.ButtonTextHelper;
 import com.vivo.mobilead.util.CommonHelper;
 import com.vivo.mobilead.util.DensityUtils;
-import com.vivo.mobilead.util.DrawableLoader;
+import com.vivo.mobilead.util.DrawableUtils;
 import com.vivo.mobilead.util.ViewHelper;
 import com.vivo.mobilead.util.image.loader.ImageLoader;
 import com.vivo.mobilead.util.image.loader.callback.ImageLoadCallback;
@@ -110,7 +110,7 @@ public class AdCardView3 extends AdView implements S1View
         countText.setTextColor(Color.parseColor(TextCipher.decode(new byte[] {}, 49)));
         countText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
         countText.setLines(1);
-        Drawable cvDrawable = DrawableLoader.loadDrawable(getContext(),
+        Drawable cvDrawable = DrawableUtils.loadDrawable(getContext(),
                                                           TextDecoder.decode(new byte[] {}, 38));
         if (cvDrawable != null)
         {
@@ -251,7 +251,7 @@ public class AdCardView3 extends AdView implements S1View
                                                                                     .getPackageName()))
                 {
                     btnText = TextDecoder.decode(new byte[] {}, 189);
-                    adModel.setInstallStatus(2);// 覆盖原有状态
+                    adModel.setDownloadMode(2);// 覆盖原有状态
                     adInfo.setButtonText(TextDecoder.decode(new byte[] {}, 170));
                 }
                 if (TextUtils.isEmpty(btnText))
@@ -316,8 +316,8 @@ public class AdCardView3 extends AdView implements S1View
             return;
         }
         buttonView.setAd(ad);
-        buttonView.updateButton(ButtonTextUtil.getButtonText(getContext(), ad),
-                               ad.getAdType() == 4 ? 3 : 1);
+        buttonView.updateButton(ButtonTextHelper.getButtonText(getContext(), ad),
+                               ad.getAdStyle() == 4 ? 3 : 1);
         String title = AdInfoUtil.getTitle(ad);
         String iconUrl = AdInfoUtil.getIconUrl(ad);
         AppInfo appInfo = ad.getAppInfo();
@@ -339,7 +339,7 @@ public class AdCardView3 extends AdView implements S1View
             {
                 if (!ActivityStateUtil.isDestroyed(getContext()))
                 {
-                    iconView.setImageData(loadedImage, file);
+                    iconView.setGifData(loadedImage, file);
                 }
             }
         });
@@ -347,7 +347,7 @@ public class AdCardView3 extends AdView implements S1View
         if (AdEligibilityUtil.isRecommendApp(ad))
         {
             AppInfo recommendAppInfo = ad.getAppInfo();
-            title = recommendAppInfo.getName();
+            title = recommendAppInfo.getAppName();
         }
         
         titleView.setText(title);
@@ -490,7 +490,7 @@ public class AdCardView3 extends AdView implements S1View
                                                                 getSlotY(AdCardView3.this),
                                                                 false,
                                                                 ((AdClickUrlInfo) null).clickUrl
-                                                                    ).setJumpType(NativeManager.getInstance().handlerJump(v))
+                                                                    ).setJump(NativeManager.getInstance().handlerJump(v))
                                                                         .setArea(
                                                                                                     NativeManager.getInstance().getArea(v)
                                                                                                 );
