@@ -24,10 +24,19 @@ public class AdModel {
     private String deepLink;
     private AdConfig adConfig;
     private boolean recommendApp;
+    private int openType;
+    private AdExtraInfo actionWidgetInfo;
+    private AdExtraInfo closeWidgetInfo;
 
     /** Bits of {@link #getClickMode()}: a tap on the background, or on the card, counts as a click. */
     public static final int CLICK_BG = 1;
     public static final int CLICK_AREA = 2;
+
+    /** Values of {@link #getOpenType()}: what a tap on the ad opens. */
+    public static final int OPEN_WEB = 0;
+    public static final int OPEN_APP = 1;
+    public static final int OPEN_STORE = 2;
+    public static final int OPEN_QUICK_APP = 3;
 
     public ArrayList<FeedbackItem> getFeedbackItems() {
         return feedbackItems;
@@ -171,6 +180,47 @@ public class AdModel {
 
     public void setRecommendApp(boolean recommendApp) {
         this.recommendApp = recommendApp;
+    }
+
+    public int getOpenType() {
+        return openType;
+    }
+
+    public void setOpenType(int openType) {
+        this.openType = openType;
+    }
+
+    /** An app to download. */
+    public boolean isAppAd() {
+        return openType == OPEN_APP;
+    }
+
+    /** An app in the app store. */
+    public boolean isStoreAd() {
+        return openType == OPEN_STORE;
+    }
+
+    /** A quick app, which runs without being installed. */
+    public boolean isQuickAppAd() {
+        return openType == OPEN_QUICK_APP;
+    }
+
+    /** The tag that takes the place of a card's action, or null. */
+    public AdExtraInfo getActionWidgetInfo() {
+        return actionWidgetInfo;
+    }
+
+    public void setActionWidgetInfo(AdExtraInfo actionWidgetInfo) {
+        this.actionWidgetInfo = actionWidgetInfo;
+    }
+
+    /** The ad's own close control on a card, or null. */
+    public AdExtraInfo getCloseWidgetInfo() {
+        return closeWidgetInfo;
+    }
+
+    public void setCloseWidgetInfo(AdExtraInfo closeWidgetInfo) {
+        this.closeWidgetInfo = closeWidgetInfo;
     }
 
     public Status getStatus() {

@@ -1,5 +1,7 @@
 package com.vivo.ad.model;
 
+import java.util.List;
+
 /**
  * How the ad's material is laid out.
  */
@@ -8,6 +10,7 @@ public class MaterialInfo {
     private String title;
     private String description;
     private String iconUrl;
+    private List<String> imageUrls;
 
     /**
      * 1 puts the close control on the left, anything else on the right.
@@ -43,5 +46,13 @@ public class MaterialInfo {
 
     public void setIconUrl(String iconUrl) {
         this.iconUrl = iconUrl;
+    }
+
+    public List<String> getImageUrls() {
+        return imageUrls;
+    }
+
+    public void setImageUrls(List<String> imageUrls) {
+        this.imageUrls = imageUrls;
     }
 }

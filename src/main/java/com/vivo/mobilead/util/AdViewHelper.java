@@ -51,4 +51,9 @@ public final class AdViewHelper {
     public static View updateViewState(Context context, boolean bottom, ViewGroup parent, AdModel ad, View current, DownloadListener listener) {
         return update(context, bottom, parent, ad, current, listener);
     }
+
+    /** Attaches the ad's tip at the top of {@code parent}, in place of {@code current}. */
+    public static View attachInteractView(Context context, ViewGroup parent, AdModel ad, View current, DownloadListener listener) {
+        return update(context, false, parent, ad, current, listener);
+    }
 }

@@ -25,14 +25,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.vivo.ad.endcard.ShapeDrawables;
-import com.vivo.ad.model.AdAppInfo;
 import com.vivo.ad.model.AdExtraInfo;
-import com.vivo.ad.model.AdMaterialInfo;
 import com.vivo.ad.model.AdModel;
+import com.vivo.ad.model.AppInfo;
+import com.vivo.ad.model.MaterialInfo;
 import com.vivo.ad.view.AdDownloadButton;
-import com.vivo.ad.view.AdGifImageView;
 import com.vivo.ad.view.AdSimpleView;
-import com.vivo.mobilead.cache.AdConfigManager;
+import com.vivo.mobilead.config.AdConfigManager;
 import com.vivo.mobilead.component.ComponentInfoProvider;
 import com.vivo.mobilead.model.AdClickInfo;
 import com.vivo.mobilead.model.click.AdClickUrlInfo;
@@ -40,19 +39,19 @@ import com.vivo.mobilead.nnative.NativeManager;
 import com.vivo.mobilead.nnative.viewcallback.S8View;
 import com.vivo.mobilead.unified.base.callback.DownloadListener;
 import com.vivo.mobilead.unified.base.view.widget.AdActionView;
-import com.vivo.mobilead.unified.base.view.widget.AdRoundImageView;
 import com.vivo.mobilead.unified.base.view.widget.AdTagView;
+import com.vivo.mobilead.unified.base.view.widget.RoundImageView;
 import com.vivo.mobilead.util.AdEligibilityUtil;
-import com.vivo.mobilead.util.AdImageUtils;
+import com.vivo.mobilead.util.AdInfoUtil;
 import com.vivo.mobilead.util.AdTextUtils;
 import com.vivo.mobilead.util.AdViewHelper;
 import com.vivo.mobilead.util.BitmapUtils;
 import com.vivo.mobilead.util.DensityUtils;
-import com.vivo.mobilead.util.ResourceUtils;
 import com.vivo.mobilead.util.ScreenUtils;
-import com.vivo.mobilead.util.ViewIdUtils;
-import com.vivo.mobilead.util.media.image.ImageLoader;
-import com.vivo.mobilead.util.media.image.callback.ImageLoadCallback;
+import com.vivo.mobilead.util.DrawableUtils;
+import com.vivo.mobilead.util.ViewIdUtil;
+import com.vivo.mobilead.util.image.loader.ImageLoader;
+import com.vivo.mobilead.util.image.loader.callback.ImageLoadCallback;
 import com.vivo.mobilead.util.sec.ViewPropertyUtil;
 import com.vivo.mobilead.util.thread.SafeRunnable;
 
@@ -65,7 +64,7 @@ import org.json.JSONObject;
 public class AdCardView extends AdBaseView implements S8View, ComponentInfoProvider {
     private AdModel adData;
     private RelativeLayout contentLayout;
-    private AdRoundImageView iconView;
+    private RoundImageView iconView;
     private ImageView brandIconView;
     private TextView titleView;
     private AdActionView actionView;
@@ -121,7 +120,7 @@ public class AdCardView extends AdBaseView implements S8View, ComponentInfoProvi
         return createBitmap;
     }
 
-    private String getAppNameText(AdAppInfo adAppInfo) {
+    private String getAppNameText(AppInfo adAppInfo) {
         return (adAppInfo == null || TextUtils.isEmpty(adAppInfo.getAppName())) ? StringDecoder.decode(new byte[]{}, 128) : adAppInfo.getAppName() + StringDecoder.decode(new byte[]{}, 53);
     }
 
@@ -138,7 +137,7 @@ public class AdCardView extends AdBaseView implements S8View, ComponentInfoProvi
             }
         } else {
             boolean hasImage = false;
-            AdMaterialInfo materialInfo = adModel.getMaterialInfo();
+            MaterialInfo materialInfo = adModel.getMaterialInfo();
             if (materialInfo != null && materialInfo.getImageUrls() != null && materialInfo.getImageUrls().size() > 0) {
                 hasImage = true;
             }
@@ -196,7 +195,7 @@ public class AdCardView extends AdBaseView implements S8View, ComponentInfoProvi
                                 AdCardView.this.touchUpX,
                                 AdCardView.this.touchUpY,
                                 false, AdClickUrlInfo.DEFAULT)
-                                .setJumpResult(NativeManager.getInstance().handlerJump(view))
+                                .setJump(NativeManager.getInstance().handlerJump(view))
                                 .setArea(NativeManager.getInstance().getArea(view));
                     } catch (Throwable th) {
                         // 获取失败时使用默认点击信息
@@ -207,7 +206,7 @@ public class AdCardView extends AdBaseView implements S8View, ComponentInfoProvi
         });
         setBackground(ShapeDrawables.createRoundRect(getContext(), 16.0F,
                 StringDecoder.decode(new byte[]{}, 78)));
-        iconView = new AdRoundImageView(context, DensityUtils.dip2px(context, 15.0F));
+        iconView = new RoundImageView(context, DensityUtils.dip2px(context, 15.0F));
         int dip2px = DensityUtils.dip2px(context, 60.0F);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(dip2px, dip2px);
         int dip2px2 = DensityUtils.dip2px(context, 14.0F);
@@ -215,7 +214,7 @@ public class AdCardView extends AdBaseView implements S8View, ComponentInfoProvi
         layoutParams.topMargin = dip2px2;
         layoutParams.bottomMargin = dip2px2;
         iconView.setLayoutParams(layoutParams);
-        iconView.setId(ViewIdUtils.generateId());
+        iconView.setId(ViewIdUtil.generateId());
         iconView.setScaleType(ImageView.ScaleType.FIT_XY);
         iconView.setOnADWidgetClickListener(new DownloadListener() {
             @Override
@@ -236,7 +235,7 @@ public class AdCardView extends AdBaseView implements S8View, ComponentInfoProvi
                 DensityUtils.dip2px(context, 8.0F),
                 DensityUtils.dip2px(context, 9.0F));
         layoutParams2.rightMargin = DensityUtils.dip2px(context, 3.0F);
-        brandIconView.setImageDrawable(ResourceUtils.getDrawable(context,
+        brandIconView.setImageDrawable(DrawableUtils.getDrawable(context,
                 StringDecoder.decode(new byte[]{}, 17)));
         brandIconView.setScaleType(ImageView.ScaleType.FIT_XY);
         brandIconView.setLayoutParams(layoutParams2);
@@ -254,7 +253,7 @@ public class AdCardView extends AdBaseView implements S8View, ComponentInfoProvi
         appNameView.setAlpha(0.7f);
         appNameView.setIncludeFontPadding(false);
         sourceIconView = new ImageView(context);
-        sourceIconView.setImageDrawable(ResourceUtils.getDrawable(context,
+        sourceIconView.setImageDrawable(DrawableUtils.getDrawable(context,
                 AltStringDecoder.decode(new byte[]{}, 146)));
         LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(
                 DensityUtils.dip2px(context, 7.42F),
@@ -291,7 +290,7 @@ public class AdCardView extends AdBaseView implements S8View, ComponentInfoProvi
         RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(-2, -2);
         layoutParams5.addRule(15);
         actionView.setLayoutParams(layoutParams5);
-        endLayout.setId(ViewIdUtils.generateId());
+        endLayout.setId(ViewIdUtil.generateId());
         layoutParams4.addRule(11);
         layoutParams4.addRule(15);
         layoutParams4.rightMargin = DensityUtils.dip2px(context, 15.0F);
@@ -342,12 +341,12 @@ public class AdCardView extends AdBaseView implements S8View, ComponentInfoProvi
         contentLayout.addView(iconView);
         contentLayout.addView(textLayout, layoutParams);
         contentLayout.addView(endLayout);
-        loadImageIntoView(iconView, AdImageUtils.getIconUrl(adModel));
-        AdMaterialInfo materialInfo = adModel.getMaterialInfo();
+        loadImageIntoView(iconView, AdInfoUtil.getIconUrl(adModel));
+        MaterialInfo materialInfo = adModel.getMaterialInfo();
         if (materialInfo != null) {
             AdTextUtils.setTitle(getContext(), adModel, titleView, materialInfo.getTitle());
         }
-        AdAppInfo appInfo = adModel.getAppInfo();
+        AppInfo appInfo = adModel.getAppInfo();
         if (appInfo != null && !adModel.isQuickAppAd()) {
             downloadCountView.setText(String.valueOf(appInfo.getDownloadCount()));
             appNameView.setText(getAppNameText(appInfo));
@@ -407,7 +406,7 @@ public class AdCardView extends AdBaseView implements S8View, ComponentInfoProvi
         downloadButton = new AdDownloadButton(getContext());
         downloadButton.setTextStyle(Color.parseColor(StringDecoder.decode(new byte[]{}, 53)),
                 9);
-        downloadButton.setId(ViewIdUtils.generateId());
+        downloadButton.setId(ViewIdUtil.generateId());
         versionLayout.addView(downloadButton, buttonParams);
         textLayout.addView(titleView);
         int dip2px2 = DensityUtils.dip2px(context, 4.0F);
@@ -421,8 +420,8 @@ public class AdCardView extends AdBaseView implements S8View, ComponentInfoProvi
         contentLayout.addView(iconView);
         contentLayout.addView(textLayout, layoutParams);
         contentLayout.addView(endLayout);
-        loadImageIntoView(iconView, AdImageUtils.getIconUrl(adModel));
-        AdAppInfo appInfo = adModel.getAppInfo();
+        loadImageIntoView(iconView, AdInfoUtil.getIconUrl(adModel));
+        AppInfo appInfo = adModel.getAppInfo();
         if (appInfo != null && !adModel.isQuickAppAd()) {
             if (!TextUtils.isEmpty(appInfo.getDeveloper())) {
                 String developer = appInfo.getDeveloper();
@@ -436,7 +435,7 @@ public class AdCardView extends AdBaseView implements S8View, ComponentInfoProvi
             int shownSize = size <= 0 ? 1 : size;
             sizeView.setText(shownSize + StringDecoder.decode(new byte[]{}, 26));
             versionView.setText(appInfo.getVersionName());
-            AdTextUtils.setTitle(getContext(), adModel, titleView, appInfo.getTitle());
+            AdTextUtils.setTitle(getContext(), adModel, titleView, appInfo.getAppName());
         } else {
             infoLayout.setVisibility(8);
         }
@@ -485,7 +484,7 @@ public class AdCardView extends AdBaseView implements S8View, ComponentInfoProvi
         this.actionView.reset();
         this.actionView.refresh();
         this.actionView.setText(adModel);
-        AdMaterialInfo materialInfo = adModel.getMaterialInfo();
+        MaterialInfo materialInfo = adModel.getMaterialInfo();
         if (materialInfo != null) {
             AdTextUtils.setTitle(getContext(), adModel, titleView, materialInfo.getTitle());
             List<String> imageUrls = materialInfo.getImageUrls();
@@ -531,7 +530,7 @@ public class AdCardView extends AdBaseView implements S8View, ComponentInfoProvi
         endParams.addRule(11);
         endParams.rightMargin = DensityUtils.dip2px(context, 15.0F);
         contentLayout.addView(this.endLayout, endParams);
-        AdMaterialInfo materialInfo = adModel.getMaterialInfo();
+        MaterialInfo materialInfo = adModel.getMaterialInfo();
         if (materialInfo != null) {
             AdTextUtils.setTitle(getContext(), adModel, titleView, materialInfo.getTitle());
         }
@@ -565,7 +564,7 @@ public class AdCardView extends AdBaseView implements S8View, ComponentInfoProvi
         this.closeImageView.setLayoutParams(new FrameLayout
                 .LayoutParams(DensityUtils.dip2px(getContext(), 16.0F),
                 DensityUtils.dip2px(getContext(), 16.0F)));
-        this.closeImageView.setImageDrawable(ResourceUtils.getDrawable(getContext(),
+        this.closeImageView.setImageDrawable(DrawableUtils.getDrawable(getContext(),
                 StringDecoder.decode(new byte[]{}, 235)));
         this.closeImageView.setOnClickListener(this.closeClickListener);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
@@ -607,7 +606,7 @@ public class AdCardView extends AdBaseView implements S8View, ComponentInfoProvi
     };
 
     /* 加载图片并更新View. */
-    private void loadImageIntoView(final AdGifImageView imageView, String url) {
+    private void loadImageIntoView(final RoundImageView imageView, String url) {
         ImageLoader.getInstance().load(url, new ImageLoadCallback() {
             @Override
             public void onBitmapLoaded(String imgUrl, final Bitmap bitmap) {

@@ -46,7 +46,7 @@ public class ImageCardViewTest {
     };
 
     /** A PNG written to a file, as a {@code file:} URL. */
-    static String imageUrl() throws Exception {
+    public static String imageUrl() throws Exception {
         File file = File.createTempFile("adimage", ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -55,7 +55,7 @@ public class ImageCardViewTest {
     }
 
     /** Lets the loader's thread and then the main looper run until the condition holds. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));

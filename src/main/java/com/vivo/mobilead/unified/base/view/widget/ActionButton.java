@@ -37,8 +37,9 @@ public class ActionButton extends TextView {
         setSelected(ad != null && ad.getDownloadMode() == 2);
     }
 
+    /** A null listener takes the click away. */
     public void setOnAWClickListener(final DownloadListener listener) {
-        setOnClickListener(v -> listener.onClick(v, AdClickInfo.create(rawX, rawY, x, y, false, AdClickUrlInfo.DEFAULT)
+        setOnClickListener(listener == null ? null : v -> listener.onClick(v, AdClickInfo.create(rawX, rawY, x, y, false, AdClickUrlInfo.DEFAULT)
                 .setArea(NativeManager.getInstance().getArea(v)).setJump(NativeManager.getInstance().handlerJump(v))));
     }
 
