@@ -27,6 +27,10 @@ public class AdModel {
     private int openType;
     private AdExtraInfo actionWidgetInfo;
     private AdExtraInfo closeWidgetInfo;
+    private ExtraConfig extraConfig;
+    private String requestId;
+    private int showScene;
+    private String sourceTag;
 
     /** Bits of {@link #getClickMode()}: a tap on the background, or on the card, counts as a click. */
     public static final int CLICK_BG = 1;
@@ -223,6 +227,36 @@ public class AdModel {
         this.closeWidgetInfo = closeWidgetInfo;
     }
 
+    public ExtraConfig getExtraConfig() {
+        return extraConfig;
+    }
+
+    public void setExtraConfig(ExtraConfig extraConfig) {
+        this.extraConfig = extraConfig;
+    }
+
+    /** The request that the ad was served for. */
+    public String getRequestId() {
+        return requestId;
+    }
+
+    public void setRequestId(String requestId) {
+        this.requestId = requestId;
+    }
+
+    /** The scene that the ad was last shown in, and the tag of its source, for the reports. */
+    public void setShowScene(int showScene) {
+        this.showScene = showScene;
+    }
+
+    public void setSourceTag(String sourceTag) {
+        this.sourceTag = sourceTag;
+    }
+
+    public void markClicked() {
+        status.clicked = true;
+    }
+
     public Status getStatus() {
         return status;
     }
@@ -232,6 +266,7 @@ public class AdModel {
      */
     public static class Status {
         private boolean feedbackSubmitted;
+        private boolean clicked;
 
         public boolean isFeedbackSubmitted() {
             return feedbackSubmitted;
@@ -239,6 +274,10 @@ public class AdModel {
 
         public void setFeedbackSubmitted(boolean feedbackSubmitted) {
             this.feedbackSubmitted = feedbackSubmitted;
+        }
+
+        public boolean isClicked() {
+            return clicked;
         }
     }
 

@@ -11,6 +11,8 @@ public class MaterialInfo {
     private String description;
     private String iconUrl;
     private List<String> imageUrls;
+    private String id;
+    private int type;
 
     /**
      * 1 puts the close control on the left, anything else on the right.
@@ -54,5 +56,23 @@ public class MaterialInfo {
 
     public void setImageUrls(List<String> imageUrls) {
         this.imageUrls = imageUrls;
+    }
+
+    /** The id of the material at the DSP that serves it. */
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    /** The kind of material; 2 is a short one that leaves more room below the video. */
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
     }
 }

@@ -11,6 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class AdConfigManager {
     private static final AdConfigManager INSTANCE = new AdConfigManager();
     private final Map<String, Bitmap> bitmaps = new ConcurrentHashMap<>();
+    private final Map<String, String> fullViewData = new ConcurrentHashMap<>();
 
     private AdConfigManager() {
     }
@@ -32,5 +33,16 @@ public final class AdConfigManager {
 
     public Bitmap getBitmap(String key) {
         return get(key);
+    }
+
+    /** Keeps the URL of the full view that a DSP's ads show after their video. */
+    public void putFullViewData(String dspId, String url) {
+        if (dspId != null && url != null) {
+            fullViewData.put(dspId, url);
+        }
+    }
+
+    public String getFullViewData(String dspId) {
+        return dspId == null ? null : fullViewData.get(dspId);
     }
 }

@@ -19,6 +19,21 @@ public class AdClickInfo {
     private int jump;
     private double offsetX;
     private double offsetY;
+    private boolean buttonClick;
+    private final StringBuilder extra = new StringBuilder();
+    private int adType;
+    private BackUrlInfo backUrlInfo;
+    private int triggerType;
+    private int clickSource;
+    private int scene;
+    private float downX;
+    private float downY;
+    private float upX;
+    private float upY;
+    private int deepLinkStatus;
+    /** How long after the ad was shown it was clicked, in milliseconds; the views fill in either name. */
+    public long clickCostTime;
+    public long clickDuration;
 
     public static AdClickInfo create(float rawX, float rawY, float x, float y, boolean auto, String clickUrl) {
         AdClickInfo info = new AdClickInfo();
@@ -90,5 +105,88 @@ public class AdClickInfo {
 
     public int getJump() {
         return jump;
+    }
+
+    public AdClickInfo setClickX(double clickX) {
+        return setOffsetX(clickX);
+    }
+
+    public AdClickInfo setClickY(double clickY) {
+        return setOffsetY(clickY);
+    }
+
+    public AdClickInfo setClickArea(int area) {
+        return setArea(area);
+    }
+
+    /** Whether the click was on the ad's button rather than elsewhere on it. */
+    public AdClickInfo setButtonClick(boolean buttonClick) {
+        this.buttonClick = buttonClick;
+        return this;
+    }
+
+    /** Adds a part to the extra that the click report carries. */
+    public AdClickInfo putExtra(String part) {
+        extra.append(extra.length() > 0 ? "," : "").append(part);
+        return this;
+    }
+
+    public AdClickInfo setAdType(int adType) {
+        this.adType = adType;
+        return this;
+    }
+
+    public AdClickInfo setBackUrlInfo(BackUrlInfo backUrlInfo) {
+        this.backUrlInfo = backUrlInfo;
+        return this;
+    }
+
+    public AdClickInfo setTriggerType(int triggerType) {
+        this.triggerType = triggerType;
+        return this;
+    }
+
+    public AdClickInfo setClickSource(int clickSource) {
+        this.clickSource = clickSource;
+        return this;
+    }
+
+    public AdClickInfo setScene(int scene) {
+        this.scene = scene;
+        return this;
+    }
+
+    public AdClickInfo setDownX(float downX) {
+        this.downX = downX;
+        return this;
+    }
+
+    public AdClickInfo setDownY(float downY) {
+        this.downY = downY;
+        return this;
+    }
+
+    public AdClickInfo setUpX(float upX) {
+        this.upX = upX;
+        return this;
+    }
+
+    public AdClickInfo setUpY(float upY) {
+        this.upY = upY;
+        return this;
+    }
+
+    public AdClickInfo setDeepLinkStatus(int deepLinkStatus) {
+        this.deepLinkStatus = deepLinkStatus;
+        return this;
+    }
+
+    /** The click as its report writes it. */
+    @Override
+    public String toString() {
+        return "button=" + buttonClick + " area=" + area + " trigger=" + triggerType + " source=" + clickSource
+                + " scene=" + scene + " adType=" + adType + " down=" + downX + "," + downY + " up=" + upX + "," + upY
+                + " deepLink=" + deepLinkStatus + " backUrl=" + (backUrlInfo != null) + " cost=" + clickCostTime
+                + " extra=" + extra;
     }
 }

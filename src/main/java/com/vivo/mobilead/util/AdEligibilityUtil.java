@@ -24,4 +24,9 @@ public final class AdEligibilityUtil {
     public static boolean isRecommendApp(AdModel ad) {
         return isAppAd(ad) && ad.isRecommendApp();
     }
+
+    /** Whether the ad's source may be shown on its video's top bar: an ad that offers an app. */
+    public static boolean isSupported(AdModel ad) {
+        return isAppAd(ad);
+    }
 }

@@ -47,4 +47,32 @@ public final class AdReportHelper2 {
     public static void reportAdEvent(AdModel ad, AdReportType type, String source, String extra) {
         Log.i(TAG, "event " + type + " ad=" + ad + " source=" + source + " extra=" + extra);
     }
+
+    /** The ad shown in a scene of a reward video. */
+    public static void reportShow(AdModel ad, String source, int scene) {
+        Log.i(TAG, "show ad=" + ad + " source=" + source + " scene=" + scene);
+    }
+
+    public static void report(AdModel ad, AdModel reportedAd, int scene) {
+        reportShow(ad, reportedAd == null ? null : reportedAd.getRequestId(), scene);
+    }
+
+    public static void reportVideoEnd(AdModel ad, int position, int duration, int complete, String source, int adType) {
+        Log.i(TAG, "video end ad=" + ad + " position=" + position + " duration=" + duration + " complete=" + complete
+                + " source=" + source + " adType=" + adType);
+    }
+
+    public static void reportReward(AdModel ad, String source, int type, boolean earlier) {
+        Log.i(TAG, "reward ad=" + ad + " source=" + source + " type=" + type + " earlier=" + earlier);
+    }
+
+    public static void reportClose(AdModel ad, String source, int adType, int complete, int position, int closeType) {
+        Log.i(TAG, "close ad=" + ad + " source=" + source + " adType=" + adType + " complete=" + complete
+                + " position=" + position + " closeType=" + closeType);
+    }
+
+    public static void reportFullViewLoad(AdModel ad, String event, String requestId, String scene, int success, int errorCode) {
+        Log.i(TAG, "full view " + event + " ad=" + ad + " request=" + requestId + " scene=" + scene
+                + " success=" + success + " error=" + errorCode);
+    }
 }

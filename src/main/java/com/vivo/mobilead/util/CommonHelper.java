@@ -20,4 +20,9 @@ public final class CommonHelper {
             return false;
         }
     }
+
+    /** The bit of {@code value} at {@code index}, counted from 0 at the lowest: 0 or 1. */
+    public static int getBit(int value, int index) {
+        return (value >> index) & 1;
+    }
 }

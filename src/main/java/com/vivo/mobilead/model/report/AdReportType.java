@@ -5,5 +5,6 @@ package com.vivo.mobilead.model.report;
  */
 public enum AdReportType {
     EXPOSURE,
-    CLICK
+    CLICK,
+    PLAY_COMPLETE
 }

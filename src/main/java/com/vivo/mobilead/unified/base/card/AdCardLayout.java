@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import com.vivo.ad.model.AdModel;
 import com.vivo.mobilead.model.AdClickInfo;
 import com.vivo.mobilead.model.BackUrlInfo;
-import com.vivo.mobilead.unified.base.listener.DownloadListener;
+import com.vivo.mobilead.unified.base.callback.DownloadListener;
 import com.vivo.mobilead.util.AdReportHelper2;
 import com.vivo.mobilead.util.DensityUtils;
 import com.vivo.mobilead.util.SourceTagUtil;
@@ -125,7 +125,7 @@ public class AdCardLayout extends BaseRewardVideoView {
 				initActionView();
 				actionView = getActionView();
 				if (actionView != null) {
-					actionView.setId(ViewIdUtil.generateViewId());
+					actionView.setId(ViewIdUtil.generateId());
 					if (actionView.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
 						((RelativeLayout.LayoutParams) actionView.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 					}

@@ -16,6 +16,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -382,5 +384,42 @@ public class AdCardView2 extends TouchRecordLayout implements android.view.View.
 				break;
 		}
 		return super.onTouchEvent(event);
+	}
+
+	/** The banner beside the video. */
+	public void layoutSide() {
+		applyBannerLayout();
+	}
+
+	/** The card under the video. */
+	public void layoutBottom() {
+		applyCardLayout();
+	}
+
+	/** The compact card under the video. */
+	public void layoutLarge() {
+		applyCompactLayout();
+	}
+
+	public void bindData(AdModel adInfo, String adLeverTitle) {
+		bindAd(adInfo, adLeverTitle);
+	}
+
+	/** The ad that the card's clicks and reports are for. */
+	public void setReport(AdModel adInfo) {
+		this.adInfo = adInfo;
+	}
+
+	/** Pulses the download button until released. */
+	public void startAnimation() {
+		Animation pulse = new ScaleAnimation(1f, 1.08f, 1f, 1.08f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+		pulse.setDuration(600);
+		pulse.setRepeatMode(Animation.REVERSE);
+		pulse.setRepeatCount(Animation.INFINITE);
+		downloadBtn.startAnimation(pulse);
+	}
+
+	public void release() {
+		downloadBtn.clearAnimation();
 	}
 }

@@ -21,7 +21,7 @@ import com.vivo.mobilead.model.report.DeepLinkReportInfo;
 import com.vivo.mobilead.unified.base.VivoAdError;
 import com.vivo.mobilead.unified.base.callback.MediaListener;
 import com.vivo.mobilead.unified.base.helper.ActivityHelper;
-import com.vivo.mobilead.unified.base.listener.DownloadListener;
+import com.vivo.mobilead.unified.base.callback.DownloadListener;
 import com.vivo.mobilead.unified.base.view.download.DownloadButtonView;
 import com.vivo.mobilead.unified.reward.UnifiedVivoRewardVideoAdListener;
 import com.vivo.mobilead.util.AdEligibilityUtil;
@@ -93,7 +93,7 @@ public class FullViewRewardVideoView extends BaseRewardVideoView {
                 lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 int downLoadButtonMarginBottom = 126;
-                if (adData != null && adData.getMaterial() != null && adData.getMaterial().getType() == 2) {
+                if (adData != null && adData.getMaterialInfo() != null && adData.getMaterialInfo().getType() == 2) {
                     downLoadButtonMarginBottom = 86;
                 }
                 lp.bottomMargin = DensityUtils.dp2px(context, downLoadButtonMarginBottom);
@@ -105,7 +105,7 @@ public class FullViewRewardVideoView extends BaseRewardVideoView {
                         if(rewardType == 1){
                             handleRewardClick();
                         }
-                        info.setButtonClick(true).putExtra(sourceAppend).setAdType(adData.getAdType()).setBackUrlInfo(backUrlInfo)
+                        info.setButtonClick(true).putExtra(sourceAppend).setAdType(adData.getAdStyle()).setBackUrlInfo(backUrlInfo)
                         .setClickArea(1).setTriggerType(5).setOffsetX(0.0).setOffsetY(0.0).setClickSource(2).setScene(reportScene);
                         adData.markClicked();
                         jumpResult = JumpUtil.resolveJump(getContext(), adData, info);
@@ -157,7 +157,7 @@ public class FullViewRewardVideoView extends BaseRewardVideoView {
 
     // Replaces the finished video with the full-screen ZkView ad.
     private void showFullView () {
-        String dspId = adData.getMaterial().getId();
+        String dspId = adData.getMaterialInfo().getId();
         String url = AdConfigManager.getInstance().getFullViewData(dspId);
         Activity activity = ActivityHelper.getActivity(hostContext);
         if(activity != null){
@@ -251,7 +251,7 @@ public class FullViewRewardVideoView extends BaseRewardVideoView {
             mediaListener.onVideoCompletion();
         }
         int duration = videoPlayer == null ? 0 : videoPlayer.getDuration();
-        AdReportHelper2.reportVideoEnd(adData, duration, duration, 1, sourceAppend, adData.getAdType());
+        AdReportHelper2.reportVideoEnd(adData, duration, duration, 1, sourceAppend, adData.getAdStyle());
         if (!isPlayComplete) {
             isPlayComplete = true;
             AdReportHelper.report(adData, AdReportType.PLAY_COMPLETE, sourceAppend, null);
@@ -287,7 +287,7 @@ public class FullViewRewardVideoView extends BaseRewardVideoView {
                 topBar.showExitTip();
             } else {
                 int position = videoPlayer == null ? 0 : videoPlayer.getCurrentPosition();
-                AdReportHelper2.reportClose(adData, sourceAppend, adData.getAdType(), 1, position, 7);
+                AdReportHelper2.reportClose(adData, sourceAppend, adData.getAdStyle(), 1, position, 7);
                 EventBusHelper.getInstance().unregister(listenerKey);
                 ActivityHelper.finishActivity(hostContext);
             }
@@ -394,7 +394,7 @@ public class FullViewRewardVideoView extends BaseRewardVideoView {
                     handleRewardClick();
                 }
                 AdClickInfo adClickInfo = new AdClickInfo();
-                adClickInfo.setButtonClick(false).putExtra(sourceAppend).setAdType(adData.getAdType()).setBackUrlInfo(backUrlInfo)
+                adClickInfo.setButtonClick(false).putExtra(sourceAppend).setAdType(adData.getAdStyle()).setBackUrlInfo(backUrlInfo)
                         .setClickArea(clickArea).setScene(reportScene);
                 adData.markClicked();
                 DeepLinkReportInfo deepLinkReportInfo = null;

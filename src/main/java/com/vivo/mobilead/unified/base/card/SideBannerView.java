@@ -10,11 +10,11 @@ import android.widget.RelativeLayout;
 import com.vivo.ad.model.AdModel;
 import com.vivo.mobilead.model.AdClickInfo;
 import com.vivo.mobilead.model.BackUrlInfo;
-import com.vivo.mobilead.unified.base.listener.DownloadListener;
+import com.vivo.mobilead.unified.base.callback.DownloadListener;
 import com.vivo.mobilead.util.AdReportHelper2;
 import com.vivo.mobilead.util.DensityUtils;
 import com.vivo.mobilead.util.ReportInfoUtils;
-import com.vivo.mobilead.util.ViewIdUtils;
+import com.vivo.mobilead.util.ViewIdUtil;
 import com.vivo.mobilead.util.sec.ViewPropertyUtil;
 import com.vivo.mobilead.util.thread.SafeRunnable;
 
@@ -34,7 +34,7 @@ public class SideBannerView extends FullViewRewardVideoView {
                 prepareActionView();
                 actionView = getActionView();
                 if (actionView != null) {
-                    actionView.setId(ViewIdUtils.generateId());
+                    actionView.setId(ViewIdUtil.generateId());
                     // pin the action view to the bottom of the content container
                     if (actionView.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
                         ((RelativeLayout.LayoutParams) actionView.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -43,8 +43,8 @@ public class SideBannerView extends FullViewRewardVideoView {
                 }
                 if (needReport()) {
                     AdReportHelper2.report(adReport, adData, 3);
-                    adReport.setReportScene(3);
-                    adReport.setReportInfo(ReportInfoUtils.getReportInfo(adData));
+                    adReport.setShowScene(3);
+                    adReport.setSourceTag(ReportInfoUtils.getReportInfo(adData));
                 }
             }
         }, 100);
@@ -84,7 +84,7 @@ public class SideBannerView extends FullViewRewardVideoView {
     public JSONArray getBtnCompntInfos() {
         JSONArray btnCompntInfos = super.getBtnCompntInfos();
         if (sideBanner != null){
-            JSONObject viewInfo = ViewPropertyUtil.getViewInfo(sideBanner);
+            JSONObject viewInfo = ViewPropertyUtil.getComponentInfo(sideBanner);
             if (btnCompntInfos == null)btnCompntInfos = new JSONArray();
             btnCompntInfos.put(viewInfo);
         }

@@ -11,11 +11,11 @@ import android.widget.RelativeLayout;
 import com.vivo.ad.model.AdModel;
 import com.vivo.mobilead.model.AdClickInfo;
 import com.vivo.mobilead.model.BackUrlInfo;
-import com.vivo.mobilead.unified.base.listener.DownloadListener;
+import com.vivo.mobilead.unified.base.callback.DownloadListener;
 import com.vivo.mobilead.util.AdReportHelper2;
 import com.vivo.mobilead.util.DensityUtils;
 import com.vivo.mobilead.util.ReportInfoUtils;
-import com.vivo.mobilead.util.ViewIdUtils;
+import com.vivo.mobilead.util.ViewIdUtil;
 import com.vivo.mobilead.util.thread.SafeRunnable;
 
 public class SuperBannerView extends FullViewRewardVideoView {
@@ -31,7 +31,7 @@ public class SuperBannerView extends FullViewRewardVideoView {
 				prepareActionView();
 				actionView = getActionView();
 				if (actionView != null) {
-					actionView.setId(ViewIdUtils.generateId());
+					actionView.setId(ViewIdUtil.generateId());
 					if (actionView.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
 						((RelativeLayout.LayoutParams) actionView.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 					}
@@ -39,8 +39,8 @@ public class SuperBannerView extends FullViewRewardVideoView {
 				}
 				if (needReport()) {
 					AdReportHelper2.report(adReport, adData, 3);
-					adReport.setReportScene(3);
-					adReport.setReportInfo(ReportInfoUtils.getReportInfo(adData));
+					adReport.setShowScene(3);
+					adReport.setSourceTag(ReportInfoUtils.getReportInfo(adData));
 				}
 			}
 		}, 100);

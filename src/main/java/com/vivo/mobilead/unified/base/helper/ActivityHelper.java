@@ -20,4 +20,12 @@ public final class ActivityHelper {
         }
         return null;
     }
+
+    /** Finishes the Activity behind the context, if there is one. */
+    public static void finishActivity(Context context) {
+        Activity activity = getActivity(context);
+        if (activity != null) {
+            activity.finish();
+        }
+    }
 }
