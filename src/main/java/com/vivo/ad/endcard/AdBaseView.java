@@ -3,9 +3,7 @@ package com.vivo.ad.endcard;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.vivo.ad.model.AdModel;
@@ -13,6 +11,7 @@ import com.vivo.ad.widget.SlideCloseView;
 import com.vivo.mobilead.unified.base.callback.DownloadListener;
 import com.vivo.mobilead.unified.base.card.RewardBannerView;
 import com.vivo.mobilead.unified.base.view.EndingBannerView;
+import com.vivo.mobilead.widget.TouchRecordLayout;
 
 import java.io.File;
 
@@ -22,7 +21,7 @@ import org.json.JSONObject;
  * The parent of the end cards: the ad they show, the controls they share, and the hooks that a host
  * calls, which do nothing until a card overrides them.
  */
-public class AdBaseView extends RelativeLayout {
+public class AdBaseView extends TouchRecordLayout {
     protected AdModel model;
     protected TextView closeView;
     protected TextView btnTextView;
@@ -36,18 +35,12 @@ public class AdBaseView extends RelativeLayout {
     protected View adHelper;
     protected DownloadListener helperKey;
     protected View adViewState;
-    /** Where the last touch went down and came up in this view, for the click reports. */
-    protected float downX;
-    protected float downY;
-    protected float upX;
-    protected float upY;
-
     public AdBaseView(Context context) {
         this(context, null);
     }
 
     public AdBaseView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context, attrs, 0);
     }
 
     public boolean isLandscape() {
@@ -136,18 +129,6 @@ public class AdBaseView extends RelativeLayout {
                 view.bringToFront();
             }
         }
-    }
-
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            downX = event.getX();
-            downY = event.getY();
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            upX = event.getX();
-            upY = event.getY();
-        }
-        return super.dispatchTouchEvent(event);
     }
 
     public View getView() {

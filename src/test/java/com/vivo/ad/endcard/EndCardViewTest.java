@@ -1,5 +1,6 @@
 package com.vivo.ad.endcard;
 
+import static com.vivo.mobilead.unified.base.card.TestViews.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -56,22 +57,6 @@ public class EndCardViewTest {
         ad.setMaterialInfo(material);
         ad.setButtonText("Install");
         return ad;
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private EndCardView shown(AdModel ad, int type) {

@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -28,6 +27,7 @@ import com.vivo.mobilead.util.ClickCheckUtil;
 import com.vivo.mobilead.util.DensityUtils;
 import com.vivo.mobilead.util.EventBusHelper;
 import com.vivo.mobilead.util.sec.ViewPropertyUtil;
+import com.vivo.mobilead.widget.TouchRecordLayout;
 
 import org.json.JSONArray;
 
@@ -37,7 +37,7 @@ import org.json.JSONArray;
  * and the reports. The subclasses name the same ad, contexts and listeners differently; each of
  * those names is set here together.
  */
-public class BaseRewardVideoView extends RelativeLayout {
+public class BaseRewardVideoView extends TouchRecordLayout {
     public static final int CARD_VIEW_ID = 0x7f0b0001;
     public static final int BANNER_VIEW_ID = 0x7f0b0002;
 
@@ -67,10 +67,6 @@ public class BaseRewardVideoView extends RelativeLayout {
     /** 1 while the video plays with its card, 2 once the end view shows. */
     protected int displayState;
     protected long startTime;
-    protected float downX;
-    protected float downY;
-    protected float upX;
-    protected float upY;
     protected boolean isMute;
     protected boolean fullScreen;
     protected boolean landscape;
@@ -518,18 +514,6 @@ public class BaseRewardVideoView extends RelativeLayout {
             infos.put(ViewPropertyUtil.getComponentInfo(actionView));
         }
         return infos;
-    }
-
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            downX = event.getX();
-            downY = event.getY();
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            upX = event.getX();
-            upY = event.getY();
-        }
-        return super.dispatchTouchEvent(event);
     }
 
     /** Told of the clicks on the card: its button, and its area or background. */

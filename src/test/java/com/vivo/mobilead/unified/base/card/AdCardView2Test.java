@@ -1,9 +1,9 @@
 package com.vivo.mobilead.unified.base.card;
 
+import static com.vivo.mobilead.unified.base.card.TestViews.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +15,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.vivo.ad.endcard.AppInfoView;
 import com.vivo.ad.model.AdModel;
@@ -70,19 +69,6 @@ public class AdCardView2Test {
         card.bindAd(ad, "level");
         activity.setContentView(card);
         return card;
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = find(((ViewGroup) root).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static void touch(View view, float downY, float upY) {

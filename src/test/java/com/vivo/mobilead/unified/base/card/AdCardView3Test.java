@@ -1,5 +1,9 @@
 package com.vivo.mobilead.unified.base.card;
 
+import static com.vivo.mobilead.unified.base.card.TestViews.findAll;
+import static com.vivo.mobilead.unified.base.card.TestViews.texts;
+import static com.vivo.mobilead.unified.base.card.TestViews.imageUrl;
+import static com.vivo.mobilead.unified.base.card.TestViews.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -8,8 +12,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.vivo.ad.model.AdModel;
 import com.vivo.ad.model.AppInfo;
@@ -65,32 +67,12 @@ public class AdCardView3Test {
         return card;
     }
 
-    private static <T extends View> List<T> findAll(View root, Class<T> type, List<T> found) {
-        if (type.isInstance(root)) {
-            found.add(type.cast(root));
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            findAll(((ViewGroup) root).getChildAt(i), type, found);
-        }
-        return found;
-    }
-
-    private static List<String> texts(View root) {
-        List<String> texts = new ArrayList<>();
-        for (TextView view : findAll(root, TextView.class, new ArrayList<>())) {
-            if (view.getVisibility() == View.VISIBLE) {
-                texts.add(view.getText().toString());
-            }
-        }
-        return texts;
-    }
-
     @Test
     public void bindsARecommendedAppAndHandsOnClicks() throws Exception {
-        AdModel ad = appAd(ImageCardViewTest.imageUrl(), true);
+        AdModel ad = appAd(imageUrl(), true);
         AdCardView3 card = bind(ad);
         RoundImageView icon = AdCardView3.getIconView(card);
-        ImageCardViewTest.waitFor(() -> icon.getDrawable() != null);
+        waitFor(() -> icon.getDrawable() != null);
 
         assertNotNull(icon.getDrawable());
         List<String> texts = texts(card);
@@ -98,7 +80,7 @@ public class AdCardView3Test {
         assertTrue(texts.contains("4.0"));
         assertTrue(texts.contains("1000"));
         assertTrue(texts.contains("Store | Board Games Ltd"));
-        ActionButton button = findAll(card, ActionButton.class, new ArrayList<>()).get(0);
+        ActionButton button = findAll(card, ActionButton.class).get(0);
         assertEquals("Install", button.getText().toString());
         assertTrue(button.isSelected());
 
@@ -123,7 +105,7 @@ public class AdCardView3Test {
     @Test
     public void hidesTheDialogLineForAnAppThatIsNotRecommended() {
         AdCardView3 card = bind(appAd(null, false));
-        AdDialogView dialog = findAll(card, AdDialogView.class, new ArrayList<>()).get(0);
+        AdDialogView dialog = findAll(card, AdDialogView.class).get(0);
         assertEquals(View.GONE, dialog.getVisibility());
         assertTrue(texts(card).contains("Chess for all"));
         assertNull(AdCardView3.getIconView(card).getDrawable());

@@ -1,5 +1,8 @@
 package com.vivo.mobilead.unified.base.card;
 
+import static com.vivo.mobilead.unified.base.card.TestViews.find;
+import static com.vivo.mobilead.unified.base.card.TestViews.imageUrl;
+import static com.vivo.mobilead.unified.base.card.TestViews.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -66,27 +69,12 @@ public class AdCardViewTest {
         return card;
     }
 
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void bindsAnAppAdAndHandsOnItsButtonClick() throws Exception {
-        AdModel ad = appAd(ImageCardViewTest.imageUrl());
+        AdModel ad = appAd(imageUrl());
         AdCardView card = bind(ad, false);
         ImageView icon = find(card, ImageView.class);
-        ImageCardViewTest.waitFor(() -> icon.getDrawable() != null);
+        waitFor(() -> icon.getDrawable() != null);
 
         assertNotNull(icon.getDrawable());
         ViewGroup info = (ViewGroup) ((ViewGroup) card.getChildAt(0)).getChildAt(1);
@@ -112,7 +100,7 @@ public class AdCardViewTest {
 
     @Test
     public void usesTheAdsButtonColourAndCompactPadding() throws Exception {
-        AdModel ad = appAd(ImageCardViewTest.imageUrl());
+        AdModel ad = appAd(imageUrl());
         ad.setButtonColor("#FF0000");
         AdCardView card = bind(ad, true);
         GradientDrawable background = (GradientDrawable) find(card, ActionButton.class).getBackground();

@@ -1,15 +1,14 @@
 package com.vivo.mobilead.unified.base.card;
 
+import static com.vivo.mobilead.unified.base.card.TestViews.imageUrl;
+import static com.vivo.mobilead.unified.base.card.TestViews.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,12 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageCardViewTest {
@@ -44,23 +39,6 @@ public class ImageCardViewTest {
             clicks.add(clickInfo);
         }
     };
-
-    /** A PNG written to a file, as a {@code file:} URL. */
-    public static String imageUrl() throws Exception {
-        File file = File.createTempFile("adimage", ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.toURI().toString();
-    }
-
-    /** Lets the loader's thread and then the main looper run until the condition holds. */
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-    }
 
     private static AdModel ad(String iconUrl) {
         AppInfo app = new AppInfo();

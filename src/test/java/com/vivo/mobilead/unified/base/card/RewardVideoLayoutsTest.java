@@ -1,5 +1,6 @@
 package com.vivo.mobilead.unified.base.card;
 
+import static com.vivo.mobilead.unified.base.card.TestViews.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -12,7 +13,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.vivo.ad.endcard.AppInfoView;
@@ -118,19 +118,6 @@ public class RewardVideoLayoutsTest {
 
     private static void complete(BaseRewardVideoView layout) {
         shadowOf(layout.videoPlayer).getOnCompletionListener().onCompletion(null);
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = find(((ViewGroup) root).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -1,5 +1,9 @@
 package com.vivo.mobilead.unified.base.card2;
 
+import static com.vivo.mobilead.unified.base.card.TestViews.findAll;
+import static com.vivo.mobilead.unified.base.card.TestViews.texts;
+import static com.vivo.mobilead.unified.base.card.TestViews.imageUrl;
+import static com.vivo.mobilead.unified.base.card.TestViews.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,7 +24,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.vivo.ad.model.AdExtraInfo;
 import com.vivo.ad.model.AdModel;
@@ -30,7 +33,6 @@ import com.vivo.ad.view.AdDownloadButton;
 import com.vivo.ad.view.AdSimpleView;
 import com.vivo.mobilead.config.AdConfigManager;
 import com.vivo.mobilead.model.AdClickInfo;
-import com.vivo.mobilead.unified.base.card.ImageCardViewTest;
 import com.vivo.mobilead.unified.base.view.widget.AdActionView;
 import com.vivo.mobilead.unified.base.view.widget.RoundImageView;
 import com.vivo.mobilead.util.BitmapUtils;
@@ -100,33 +102,15 @@ public class AdCardViewTest {
         return card;
     }
 
-    private static <T extends View> List<T> findAll(View root, Class<T> type, List<T> found) {
-        if (type.isInstance(root)) {
-            found.add(type.cast(root));
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            findAll(((ViewGroup) root).getChildAt(i), type, found);
-        }
-        return found;
-    }
-
-    private static List<String> texts(View root) {
-        List<String> texts = new ArrayList<>();
-        for (TextView view : findAll(root, TextView.class, new ArrayList<>())) {
-            texts.add(view.getText().toString());
-        }
-        return texts;
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     @Test
     public void bindsAnAppAdAndAnImageAdAndHandsOnTheirTaps() throws Exception {
-        AdCardView card = bind(appAd(AdModel.OPEN_APP, "Chess", ImageCardViewTest.imageUrl()));
-        RoundImageView icon = findAll(card, RoundImageView.class, new ArrayList<>()).get(0);
-        ImageCardViewTest.waitFor(() -> icon.getDrawable() != null);
+        AdCardView card = bind(appAd(AdModel.OPEN_APP, "Chess", imageUrl()));
+        RoundImageView icon = findAll(card, RoundImageView.class).get(0);
+        waitFor(() -> icon.getDrawable() != null);
         assertNotNull(icon.getDrawable());
         assertTrue(texts(card).toString(), texts(card).contains("Chess"));
         assertTrue(texts(card).contains("2.1"));
@@ -135,7 +119,7 @@ public class AdCardViewTest {
         card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 3, 4, 0));
         card.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 6, 0));
         idle();
-        findAll(card, AdActionView.class, new ArrayList<>()).get(0).performClick();
+        findAll(card, AdActionView.class).get(0).performClick();
         assertEquals(2, events.size());
         AdClickInfo tap = (AdClickInfo) events.get(0);
         assertEquals(3, tap.getRawX(), 0);
@@ -151,21 +135,21 @@ public class AdCardViewTest {
         RelativeLayout content = (RelativeLayout) ((ViewGroup) imageCard.getChildAt(0)).getChildAt(0);
         Drawable unblurred = content.getBackground();
         assertSame(image, ((BitmapDrawable) unblurred).getBitmap());
-        ImageCardViewTest.waitFor(() -> content.getBackground() != unblurred);
+        waitFor(() -> content.getBackground() != unblurred);
         assertNotSame(unblurred, content.getBackground());
     }
 
     @Test
     public void choosesTheLayoutForTheKindOfAd() {
         AdCardView detail = bind(appAd(AdModel.OPEN_STORE, "Chess", null));
-        assertEquals(1, findAll(detail, AdDownloadButton.class, new ArrayList<>()).size());
+        assertEquals(1, findAll(detail, AdDownloadButton.class).size());
 
         AdCardView app = bind(appAd(AdModel.OPEN_QUICK_APP, null, null));
-        assertTrue(findAll(app, AdDownloadButton.class, new ArrayList<>()).isEmpty());
-        assertEquals(1, findAll(app, RoundImageView.class, new ArrayList<>()).size());
+        assertTrue(findAll(app, AdDownloadButton.class).isEmpty());
+        assertEquals(1, findAll(app, RoundImageView.class).size());
 
         AdCardView text = bind(webAd(null));
-        assertTrue(findAll(text, RoundImageView.class, new ArrayList<>()).isEmpty());
+        assertTrue(findAll(text, RoundImageView.class).isEmpty());
         assertFalse(text.getChildAt(0) instanceof FrameLayout);
         assertTrue(texts(text).contains("Read the news"));
     }
@@ -173,17 +157,17 @@ public class AdCardViewTest {
     @Test
     public void closesByTheAdsOwnCloseControlWhenItHasOne() {
         AdCardView plain = bind(webAd(null));
-        View closeImage = findAll(plain, android.widget.ImageView.class, new ArrayList<>()).get(0);
+        View closeImage = findAll(plain, android.widget.ImageView.class).get(0);
         closeImage.performClick();
         assertEquals(Collections.singletonList("close"), events);
 
         AdModel ad = webAd(null);
         ad.setCloseWidgetInfo(new AdExtraInfo(true, "Skip", 20, 20));
         AdCardView widget = bind(ad);
-        View image = findAll(widget, android.widget.ImageView.class, new ArrayList<>()).get(0);
+        View image = findAll(widget, android.widget.ImageView.class).get(0);
         assertFalse(image.hasOnClickListeners());
         assertEquals(20, image.getLayoutParams().width);
-        findAll(widget, AdSimpleView.class, new ArrayList<>()).get(0).performClick();
+        findAll(widget, AdSimpleView.class).get(0).performClick();
         assertEquals(2, events.size());
     }
 
