@@ -16,8 +16,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
-import android.view.animation.Animation;
-import android.view.animation.ScaleAnimation;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -45,6 +43,7 @@ import com.vivo.mobilead.util.CardStyleHelper;
 import com.vivo.mobilead.util.CommonHelper;
 import com.vivo.mobilead.util.DensityUtils;
 import com.vivo.mobilead.util.AdInfoUtil;
+import com.vivo.mobilead.util.ViewHelper;
 import com.vivo.mobilead.util.ViewIdUtil;
 import com.vivo.mobilead.util.image.loader.ImageLoader;
 import com.vivo.mobilead.util.image.loader.callback.ImageLoadCallback;
@@ -412,11 +411,7 @@ public class AdCardView2 extends TouchRecordLayout implements android.view.View.
 
 	/** Pulses the download button until released. */
 	public void startAnimation() {
-		Animation pulse = new ScaleAnimation(1f, 1.08f, 1f, 1.08f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-		pulse.setDuration(600);
-		pulse.setRepeatMode(Animation.REVERSE);
-		pulse.setRepeatCount(Animation.INFINITE);
-		downloadBtn.startAnimation(pulse);
+		ViewHelper.startPulse(downloadBtn);
 	}
 
 	public void release() {

@@ -3,8 +3,6 @@ package com.vivo.mobilead.unified.base.card;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.view.animation.Animation;
-import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 
 import com.vivo.ad.endcard.AppInfoView;
@@ -12,6 +10,7 @@ import com.vivo.ad.model.AdModel;
 import com.vivo.mobilead.unified.base.callback.DownloadListener;
 import com.vivo.mobilead.unified.base.view.install.AdInstallView;
 import com.vivo.mobilead.util.DensityUtils;
+import com.vivo.mobilead.util.ViewHelper;
 import com.vivo.mobilead.util.image.loader.ImageLoader;
 import com.vivo.mobilead.util.image.loader.callback.ImageLoadCallback;
 
@@ -101,10 +100,6 @@ public class CardAdContent extends AppInfoView {
 
     /** The action button pulses to draw the eye. */
     public void startAnimation() {
-        Animation pulse = new ScaleAnimation(1f, 1.08f, 1f, 1.08f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        pulse.setDuration(600);
-        pulse.setRepeatMode(Animation.REVERSE);
-        pulse.setRepeatCount(Animation.INFINITE);
-        buttonView.startAnimation(pulse);
+        ViewHelper.startPulse(buttonView);
     }
 }
