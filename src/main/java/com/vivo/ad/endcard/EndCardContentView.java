@@ -25,8 +25,11 @@ public class EndCardContentView extends AppInfoView {
         btnLayout = new LinearLayout(context);
         btnLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         installView = new AdInstallView(context);
+        LayoutParams btnLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        btnLayoutParams.topMargin = buttonParams.topMargin;
+        buttonParams.topMargin = 0;
         btnLayout.addView(installView, buttonParams);
-        addView(btnLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(btnLayout, btnLayoutParams);
     }
 
     public void setTitleTextSize(int sizeDp) {
@@ -58,8 +61,9 @@ public class EndCardContentView extends AppInfoView {
         installView.setAutoSizeTextTypeUniformWithConfiguration(minSizeDp, maxSizeDp, 1, TypedValue.COMPLEX_UNIT_DIP);
     }
 
+    /** The margin above the install button's row, so that a button moved out of it keeps its place. */
     public void setInstallTop(int topPx) {
-        buttonParams.topMargin = topPx;
+        ((LayoutParams) btnLayout.getLayoutParams()).topMargin = topPx;
     }
 
     public void setInstallSize(int widthPx, int heightPx) {

@@ -9,10 +9,6 @@ import com.vivo.mobilead.nnative.NativeManager;
  * for the user, the click URL, the clicked area and whether the click jumps.
  */
 public class AdClickInfo {
-    private float rawX;
-    private float rawY;
-    private float x;
-    private float y;
     private boolean auto;
     private String clickUrl;
     private int area;
@@ -26,21 +22,22 @@ public class AdClickInfo {
     private int triggerType;
     private int clickSource;
     private int scene;
+    /** The touch's down and up points, whether create or the setters gave them. */
     private float downX;
     private float downY;
     private float upX;
     private float upY;
     private int deepLinkStatus;
-    /** How long after the ad was shown it was clicked, in milliseconds; the views fill in either name. */
+    /** How long after the ad was shown it was clicked, in milliseconds; the views fill in either name, and the report prints it. */
     public long clickCostTime;
     public long clickDuration;
 
-    public static AdClickInfo create(float rawX, float rawY, float x, float y, boolean auto, String clickUrl) {
+    public static AdClickInfo create(float downX, float downY, float upX, float upY, boolean auto, String clickUrl) {
         AdClickInfo info = new AdClickInfo();
-        info.rawX = rawX;
-        info.rawY = rawY;
-        info.x = x;
-        info.y = y;
+        info.downX = downX;
+        info.downY = downY;
+        info.upX = upX;
+        info.upY = upY;
         info.auto = auto;
         info.clickUrl = clickUrl;
         return info;
@@ -76,19 +73,19 @@ public class AdClickInfo {
     }
 
     public float getRawX() {
-        return rawX;
+        return downX;
     }
 
     public float getRawY() {
-        return rawY;
+        return downY;
     }
 
     public float getX() {
-        return x;
+        return upX;
     }
 
     public float getY() {
-        return y;
+        return upY;
     }
 
     public boolean isAuto() {
@@ -186,7 +183,7 @@ public class AdClickInfo {
     public String toString() {
         return "button=" + buttonClick + " area=" + area + " trigger=" + triggerType + " source=" + clickSource
                 + " scene=" + scene + " adType=" + adType + " down=" + downX + "," + downY + " up=" + upX + "," + upY
-                + " deepLink=" + deepLinkStatus + " backUrl=" + (backUrlInfo != null) + " cost=" + clickCostTime
+                + " deepLink=" + deepLinkStatus + " backUrl=" + (backUrlInfo != null) + " cost=" + Math.max(clickCostTime, clickDuration)
                 + " extra=" + extra;
     }
 }

@@ -2,6 +2,7 @@ package com.vivo.mobilead.util;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -21,7 +22,8 @@ public final class AdViewHelper {
     /**
      * Takes the tip that was attached before off its parent and, when the ad has a tip, attaches a
      * new one to {@code parent} (at its foot when {@code bottom} and the parent is a RelativeLayout)
-     * that reports its taps to the listener. Returns the tip attached, or null.
+     * that reports its taps, with the point where it was touched, to the listener. Returns the tip
+     * attached, or null.
      */
     public static View update(Context context, boolean bottom, ViewGroup parent, AdModel ad, View current, final DownloadListener listener) {
         if (current != null && current.getParent() instanceof ViewGroup) {
@@ -32,9 +34,19 @@ public final class AdViewHelper {
         }
         TextView tip = new TextView(context);
         tip.setText(ad.getInteractTip());
+        final float[] touch = new float[4];
+        tip.setOnTouchListener((v, event) -> {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                touch[0] = event.getRawX();
+                touch[1] = event.getRawY();
+                touch[2] = event.getX();
+                touch[3] = event.getY();
+            }
+            return false;
+        });
         tip.setOnClickListener(v -> {
             if (listener != null) {
-                listener.onClick(v, AdClickInfo.create(0, 0, 0, 0, false, null));
+                listener.onClick(v, AdClickInfo.create(touch[0], touch[1], touch[2], touch[3], false, null));
             }
         });
         if (parent instanceof RelativeLayout) {

@@ -73,6 +73,15 @@ public class EndCardView2Test {
         assertSame(view, clicks.get(2));
         assertEquals(13f, ((AdClickInfo) clicks.get(3)).getY(), 0f);
 
+        AdModel tipped = new AdModel();
+        tipped.setInteractTip("Shake to open");
+        view.bindBannerData(tipped, false, null);
+        View tip = view.getChildAt(view.getChildCount() - 1);
+        tip.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 3, 5, 0));
+        tip.performClick();
+        assertSame(tip, clicks.get(4));
+        assertEquals(5f, ((AdClickInfo) clicks.get(5)).getRawY(), 0f);
+
         boolean[] closed = {false};
         view.setCloseClick(v -> closed[0] = true);
         view.closeView.performClick();
@@ -83,7 +92,7 @@ public class EndCardView2Test {
     }
 
     @Test
-    public void reordersTheTopViewsAndMovesTheInstallButtonUp() {
+    public void reordersTheTopViewsAndMovesTheInstallButtonUp() throws Exception {
         EndCardView2 view = shown();
         view.reorderTopViews();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -91,7 +100,11 @@ public class EndCardView2Test {
         assertTrue(view.getChildAt(view.getChildCount() - 1) instanceof RoundCornerLayout);
 
         EndCardContentView content = (EndCardContentView) ((android.view.ViewGroup) view.getChildAt(2)).getChildAt(0);
+        int y = view.getBtnCompntInfo().getInt("y");
+        assertTrue(y > 0);
         view.moveInstallButtonToTop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(y, view.getBtnCompntInfo().getInt("y"));
         assertSame(view, content.getAdInstallView().getParent());
         assertNotNull(content.getEndingCardBtnLayout().getChildAt(0));
     }

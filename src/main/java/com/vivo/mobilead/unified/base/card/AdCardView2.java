@@ -26,6 +26,7 @@ import com.vivo.ad.model.AdModel;
 import com.vivo.ad.model.AppInfo;
 import com.vivo.ad.model.TextAdBody;
 import com.vivo.ad.endcard.AppInfoView;
+import com.vivo.ad.endcard.EndCardView;
 import com.vivo.ad.endcard.ShapeDrawables;
 import com.vivo.mobilead.config.AdConfigManager;
 import com.vivo.mobilead.model.AdClickInfo;
@@ -71,6 +72,7 @@ public class AdCardView2 extends TouchRecordLayout implements android.view.View.
 	private AdModel adInfo;
 	private String title;
 	private int scene;
+	private DownloadListener btnClickListener;
 	private DownloadListener bgClickListener;
 	private float touchY;
 
@@ -132,6 +134,7 @@ public class AdCardView2 extends TouchRecordLayout implements android.view.View.
 	}
 	
 	public void setBtnClick(final DownloadListener listener) {
+		this.btnClickListener = listener;
 		if (downloadBtn != null) {
 			downloadBtn.setOnAWClickListener(listener);
 		}
@@ -142,6 +145,12 @@ public class AdCardView2 extends TouchRecordLayout implements android.view.View.
 		if (adInfoView != null) {
 			adInfoView.setIconClick(listener);
 		}
+	}
+
+	/** Hands the card's button and background listeners on to the end card that follows it. */
+	public void setEndCardClick(EndCardView endCard) {
+		endCard.setBtnClick(btnClickListener);
+		endCard.setBgClick(bgClickListener);
 	}
 
 	//首次绘制前回调，只执行一次

@@ -26,6 +26,7 @@ import com.vivo.mobilead.util.AdReportHelper2;
 import com.vivo.mobilead.util.ClickCheckUtil;
 import com.vivo.mobilead.util.DensityUtils;
 import com.vivo.mobilead.util.EventBusHelper;
+import com.vivo.mobilead.util.ViewIdUtil;
 import com.vivo.mobilead.util.sec.ViewPropertyUtil;
 import com.vivo.mobilead.widget.TouchRecordLayout;
 
@@ -207,9 +208,10 @@ public class BaseRewardVideoView extends TouchRecordLayout {
         updateDescription();
     }
 
-    /** The content area with the video and its progress, and the top bar over it. */
+    /** The content area with the video, its progress along the area's foot, and the top bar over it. */
     public void initView() {
         contentContainer = new RelativeLayout(getContext());
+        contentContainer.setId(ViewIdUtil.generateId());
         addView(contentContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         videoPlayer = new VideoView(getContext());
         LayoutParams videoParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -228,8 +230,10 @@ public class BaseRewardVideoView extends TouchRecordLayout {
         });
         progressBar = new ProgressBar(getContext(), null, android.R.attr.progressBarStyleHorizontal);
         LayoutParams progressParams = new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtils.dip2px(getContext(), 2));
-        progressParams.addRule(ALIGN_PARENT_BOTTOM);
-        contentContainer.addView(progressBar, progressParams);
+        progressParams.addRule(ALIGN_BOTTOM, contentContainer.getId());
+        progressParams.addRule(ALIGN_LEFT, contentContainer.getId());
+        progressParams.addRule(ALIGN_RIGHT, contentContainer.getId());
+        addView(progressBar, progressParams);
         topBar = new RewardVideoTopBar(getContext());
         closeView = topBar;
         addView(topBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
@@ -398,10 +402,17 @@ public class BaseRewardVideoView extends TouchRecordLayout {
         showEndCard();
     }
 
-    /** The ad's end card over the whole screen, with the close control over it. */
+    /**
+     * The ad's end card over the whole screen, with the close control over it; its button and
+     * background act as the card's, and its close as the top bar's.
+     */
     public void showEndCard() {
         EndCardView endCard = new EndCardView(getContext(), adData, 0);
         endCard.bindAd(adData, levelTitle);
+        if (bottomCard instanceof AdCardView2) {
+            ((AdCardView2) bottomCard).setEndCardClick(endCard);
+        }
+        endCard.setCloseClick(v -> onCloseClick());
         endCardView = endCard;
         addView(endCard, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         hasEndCard = true;
@@ -470,6 +481,7 @@ public class BaseRewardVideoView extends TouchRecordLayout {
     public void stopVideo() {
         if (videoPlayer != null) {
             videoPlayer.stopPlayback();
+            videoPlayer.setVisibility(GONE);
         }
     }
 

@@ -8,10 +8,14 @@ import android.widget.TextView;
 
 import com.vivo.ad.listener.dialog.PermissionDialogListener;
 import com.vivo.ad.model.AdModel;
+import com.vivo.ad.model.AppInfo;
+
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 /**
- * The privacy line under an app ad: its text, and a tap on it asks the host to show the app's
- * permissions. An ad without an app has none.
+ * The privacy line under an app ad: the app's details, and a tap on it asks the host to show the
+ * app's permissions. An ad without an app has none.
  */
 public class PrivacyInfoView extends LinearLayout {
     private final TextView permissionView;
@@ -31,7 +35,10 @@ public class PrivacyInfoView extends LinearLayout {
         });
     }
 
-    /** {@code singleLine}: the whole line on one row, as in portrait. */
+    /**
+     * Shows the app's name, developer and version, those it has, followed by {@code text}.
+     * {@code singleLine}: the whole line on one row, as in portrait.
+     */
     public void bind(AdModel ad, boolean singleLine, String text) {
         this.ad = ad;
         if (ad == null || ad.getAppInfo() == null) {
@@ -41,7 +48,9 @@ public class PrivacyInfoView extends LinearLayout {
         setVisibility(VISIBLE);
         permissionView.setSingleLine(singleLine);
         permissionView.setEllipsize(singleLine ? TextUtils.TruncateAt.END : null);
-        permissionView.setText(text);
+        AppInfo app = ad.getAppInfo();
+        permissionView.setText(Stream.of(app.getAppName(), app.getDeveloper(), app.getVersionName(), text)
+                .filter(part -> !TextUtils.isEmpty(part)).collect(Collectors.joining(" | ")));
     }
 
     public void setPermissionDialogListener(PermissionDialogListener listener) {

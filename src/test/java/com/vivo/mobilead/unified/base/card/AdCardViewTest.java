@@ -87,8 +87,11 @@ public class AdCardViewTest {
         assertTrue(card.getPaddingTop() > 0);
         PrivacyInfoView privacy = find(card, PrivacyInfoView.class);
         assertEquals(View.VISIBLE, privacy.getVisibility());
+        TextView line = (TextView) privacy.getChildAt(0);
+        assertEquals("Chess | Board Games Ltd | 2.1", line.getText().toString());
+        assertTrue(line.getWidth() > 0);
         card.setPermissionDialogListener(clicks::add);
-        privacy.getChildAt(0).performClick();
+        line.performClick();
         assertSame(ad, clicks.remove(0));
 
         button.performClick();

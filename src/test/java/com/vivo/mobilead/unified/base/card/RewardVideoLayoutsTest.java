@@ -1,6 +1,7 @@
 package com.vivo.mobilead.unified.base.card;
 
 import static com.vivo.mobilead.unified.base.card.TestViews.find;
+import static com.vivo.mobilead.unified.base.card.TestViews.findAll;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -12,10 +13,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.vivo.ad.endcard.AppInfoView;
+import com.vivo.ad.endcard.EndCardView;
+import com.vivo.ad.endcard.InstallCardView;
 import com.vivo.ad.model.AdModel;
 import com.vivo.ad.model.AppInfo;
 import com.vivo.ad.model.ExtraConfig;
@@ -36,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -45,6 +51,7 @@ import java.util.List;
 public class RewardVideoLayoutsTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final List<String> events = new ArrayList<>();
+    private AdClickInfo lastArea;
     private final BaseRewardVideoView.ClickCallback clicks = new BaseRewardVideoView.ClickCallback() {
         @Override
         public void onButtonClick(View view, AdClickInfo clickInfo, int code) {
@@ -54,6 +61,7 @@ public class RewardVideoLayoutsTest {
         @Override
         public void onAreaClick(View view, AdClickInfo clickInfo, int code) {
             events.add("area " + code);
+            lastArea = clickInfo;
         }
     };
     private final UnifiedVivoRewardVideoAdListener host = new UnifiedVivoRewardVideoAdListener() {
@@ -134,11 +142,19 @@ public class RewardVideoLayoutsTest {
         layout.onPauseCard();
         layout.onResumeCard();
         assertNotEquals("Play chess", desc.getText().toString());
+        assertEquals(layout.contentContainer.getBottom(), layout.progressBar.getBottom());
         complete(layout);
         button.performClick();
         assertEquals(List.of("button 0", "area 4", "completion", "reward", "button 3"), events);
         layout.hideCardViews();
         assertEquals(View.GONE, layout.cardView.getVisibility());
+
+        EndCardView endCard = (EndCardView) layout.endCardView;
+        find(endCard, InstallCardView.class).getAdInstallView().performClick();
+        assertEquals("button 3", events.get(5));
+        findAll(endCard, TextView.class).stream().filter(v -> v.getParent() == endCard && v.hasOnClickListeners())
+                .findFirst().get().performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -157,16 +173,32 @@ public class RewardVideoLayoutsTest {
     }
 
     @Test
-    public void fullViewRewardsOnceShowsTheFullViewAndClosesTheActivity() {
+    public void fullViewRewardsOnceShowsTheFullViewAndClosesTheActivity() throws Exception {
         FullViewRewardVideoView layout = show(new FullViewRewardVideoView(activity), ad(0b100, "https://example.org/full"), 0, 0);
         complete(layout);
         layout.onVideoComplete();
         assertEquals(List.of("completion", "reward", "completion"), events);
         assertTrue(layout.isPlayComplete);
 
+        assertFalse(layout.videoPlayer.isShown());
+        assertNull(layout.progressBar.getParent());
+        for (int i = 1; i < layout.getChildCount(); i++) {
+            View above = layout.getChildAt(i);
+            if (above != layout.topBar && !(above instanceof DownloadButtonView)) {
+                for (View part : findAll(above, View.class)) {
+                    assertTrue(!part.isShown() || part instanceof ViewGroup && part.getBackground() == null);
+                }
+            }
+        }
+
         DownloadButtonView download = find(layout, DownloadButtonView.class);
+        ShadowLog.clear();
+        Thread.sleep(5);
+        download.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 6, 8, 0));
         download.performClick();
         assertEquals("click", events.get(3));
+        String report = ShadowLog.getLogsForTag("AdReport").get(0).msg;
+        assertTrue(report, report.matches(".* down=6.0,8.0 up=6.0,8.0 .* cost=[1-9].*"));
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals("https://example.org/chess", opened.getDataString());
 
@@ -207,7 +239,7 @@ public class RewardVideoLayoutsTest {
 
     @Test
     @Config(qualifiers = "w360dp-h800dp")
-    public void sideAndSuperBannersLayOutAnimateHideAndHandOnClicks() {
+    public void sideAndSuperBannersLayOutAnimateHideAndHandOnClicks() throws Exception {
         SideBannerView side = show(new SideBannerView(activity), ad(0, null), 1, 0);
         AdCardView2 banner = (AdCardView2) side.findViewById(BaseRewardVideoView.BANNER_VIEW_ID);
         DownloadButton button = find(banner, DownloadButton.class);
@@ -224,5 +256,8 @@ public class RewardVideoLayoutsTest {
         assertNull(find(layout, DownloadButton.class).getAnimation());
         find(layout, DownloadButton.class).performClick();
         assertEquals(List.of("button 0", "area 4", "button 0"), events);
+        Thread.sleep(5);
+        layout.performClick();
+        assertTrue(lastArea.toString(), lastArea.toString().matches(".* cost=[1-9].*"));
     }
 }

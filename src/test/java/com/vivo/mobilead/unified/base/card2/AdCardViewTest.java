@@ -126,6 +126,8 @@ public class AdCardViewTest {
         assertEquals(6, tap.getY(), 0);
         assertEquals("button", events.get(1));
         assertEquals(1, card.getBtnCompntInfos().length());
+        icon.performClick();
+        assertEquals(1, ((AdClickInfo) events.get(2)).getJump());
 
         Bitmap image = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         image.eraseColor(Color.RED);

@@ -15,7 +15,8 @@ import com.vivo.mobilead.unified.base.callback.DownloadListener;
 import java.io.File;
 
 /**
- * An app icon with rounded corners that reports a click with the touch point it recorded.
+ * An app icon with rounded corners that reports a click with the touch point it recorded, and the
+ * area and jump that NativeManager gives it.
  */
 public class RoundedIconView extends ImageView {
     private float rawX;
@@ -51,7 +52,7 @@ public class RoundedIconView extends ImageView {
     }
 
     public void setOnADWidgetClickListener(final DownloadListener listener) {
-        setOnClickListener(v -> listener.onClick(v, AdClickInfo.create(rawX, rawY, x, y, false, null)));
+        setOnClickListener(v -> listener.onClick(v, AdClickInfo.create(rawX, rawY, x, y, false, null).setView(v)));
     }
 
     @Override
