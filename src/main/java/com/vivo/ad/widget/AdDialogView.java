@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.vivo.ad.dialog.callback.DialogListener;
 import com.vivo.ad.model.AdModel;
 import com.vivo.ad.model.AppInfo;
+import com.vivo.mobilead.util.StringUtil;
 
 /**
  * The line of a recommended app that tells where it comes from, its developer and version.
@@ -27,13 +28,7 @@ public class AdDialogView extends TextView {
             setVisibility(GONE);
             return;
         }
-        StringBuilder text = new StringBuilder();
-        for (String part : new String[]{source, app.getDeveloper(), app.getVersionName()}) {
-            if (!TextUtils.isEmpty(part)) {
-                text.append(text.length() > 0 ? " | " : "").append(part);
-            }
-        }
-        setText(text);
+        setText(StringUtil.join(" | ", source, app.getDeveloper(), app.getVersionName()));
         setVisibility(VISIBLE);
     }
 

@@ -1,5 +1,10 @@
 package com.vivo.mobilead.util;
 
+import android.text.TextUtils;
+
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
 public final class StringUtil {
     private StringUtil() {
     }
@@ -15,5 +20,12 @@ public final class StringUtil {
             }
         }
         return builder.toString();
+    }
+
+    /**
+     * The parts joined with the separator, a null or empty part left out.
+     */
+    public static String join(String separator, String... parts) {
+        return Stream.of(parts).filter(part -> !TextUtils.isEmpty(part)).collect(Collectors.joining(separator));
     }
 }

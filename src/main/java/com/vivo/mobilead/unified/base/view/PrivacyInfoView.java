@@ -9,9 +9,7 @@ import android.widget.TextView;
 import com.vivo.ad.listener.dialog.PermissionDialogListener;
 import com.vivo.ad.model.AdModel;
 import com.vivo.ad.model.AppInfo;
-
-import java.util.stream.Collectors;
-import java.util.stream.Stream;
+import com.vivo.mobilead.util.StringUtil;
 
 /**
  * The privacy line under an app ad: the app's details, and a tap on it asks the host to show the
@@ -49,8 +47,7 @@ public class PrivacyInfoView extends LinearLayout {
         permissionView.setSingleLine(singleLine);
         permissionView.setEllipsize(singleLine ? TextUtils.TruncateAt.END : null);
         AppInfo app = ad.getAppInfo();
-        permissionView.setText(Stream.of(app.getAppName(), app.getDeveloper(), app.getVersionName(), text)
-                .filter(part -> !TextUtils.isEmpty(part)).collect(Collectors.joining(" | ")));
+        permissionView.setText(StringUtil.join(" | ", app.getAppName(), app.getDeveloper(), app.getVersionName(), text));
     }
 
     public void setPermissionDialogListener(PermissionDialogListener listener) {
