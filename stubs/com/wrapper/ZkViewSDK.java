@@ -2,7 +2,7 @@
  * Stand-in for the outside full-view renderer that shows an ad's full-screen view after its video.
  * The renderer is not part of the library: loadFullView gives a plain view that shows the URL it was
  * asked for and tells the listener onLoadSuccess, or onLoadFailed when there is no URL to show;
- * pause, resume, setVideoMute and release act on that view.
+ * a tap on that view is the listener's doAdClick; pause, resume, setVideoMute and release act on it.
  */
 package com.wrapper;
 
@@ -30,6 +30,7 @@ public final class ZkViewSDK {
         TextView view = new TextView(activity);
         view.setText(url);
         Map<String, String> info = Collections.singletonMap("url", url);
+        view.setOnClickListener(v -> listener.doAdClick(info, key, new OOOOo_2(), type, null, 0, extra));
         if (TextUtils.isEmpty(url)) {
             listener.onLoadFailed(info, key, extra);
         } else {

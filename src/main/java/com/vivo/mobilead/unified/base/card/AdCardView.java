@@ -323,7 +323,9 @@ public class AdCardView extends LinearLayout {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         contentLayoutParams.gravity = Gravity.CENTER;
         contentLayoutParams.bottomMargin = DensityUtils.dip2px(getContext(), 13);
-        contentLayout.addView(privacyView, contentLayoutParams);
+        if (privacyView.getParent() == null) {
+            contentLayout.addView(privacyView, contentLayoutParams);
+        }
 
     }
 

@@ -373,9 +373,9 @@ public class AdCardView3 extends AdView implements S1View
             descText.setText(AdInfoUtil.getDescription(ad));
             
             ViewGroup.LayoutParams layoutParams = titleView.getLayoutParams();
-            if (layoutParams instanceof RelativeLayout.LayoutParams)
+            if (layoutParams instanceof LinearLayout.LayoutParams)
             {
-                ((RelativeLayout.LayoutParams) layoutParams).bottomMargin = DensityUtils.dip2px(
+                ((LinearLayout.LayoutParams) layoutParams).bottomMargin = DensityUtils.dip2px(
                     getContext(), 5.3f);
             }
         }

@@ -280,12 +280,12 @@ public class FullViewRewardVideoView extends BaseRewardVideoView {
     @Override
     public void onCloseClick() {
         if (fullViewLoaded) {
-            if (rewardVideoAdListener != null) {
-                rewardVideoAdListener.onAdClose();
-            }
             if (rewardType == 1 && !rewardVerified) {
                 topBar.showExitTip();
             } else {
+                if (rewardVideoAdListener != null) {
+                    rewardVideoAdListener.onAdClose();
+                }
                 int position = videoPlayer == null ? 0 : videoPlayer.getCurrentPosition();
                 AdReportHelper2.reportClose(adData, sourceAppend, adData.getAdStyle(), 1, position, 7);
                 EventBusHelper.getInstance().unregister(listenerKey);

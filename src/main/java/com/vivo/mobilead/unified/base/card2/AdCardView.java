@@ -469,7 +469,7 @@ public class AdCardView extends AdBaseView implements S8View, ComponentInfoProvi
         textLayout.addView(descView);
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
         layoutParams2.leftMargin = DensityUtils.dip2px(context, 24.0F);
-        float margin = DensityUtils.dip2px(context, 27.0F);
+        float margin = 27.0F;
         layoutParams2.topMargin = DensityUtils.dip2px(context, margin);
         layoutParams2.bottomMargin = DensityUtils.dip2px(context, margin);
         layoutParams2.addRule(15);
@@ -518,7 +518,7 @@ public class AdCardView extends AdBaseView implements S8View, ComponentInfoProvi
         interactView = AdViewHelper.attachInteractView(getContext(), textLayout, adModel, interactView, this.widgetClickListener);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
         layoutParams.leftMargin = DensityUtils.dip2px(context, 24.0F);
-        float margin = DensityUtils.dip2px(context, 27.0F);
+        float margin = 27.0F;
         layoutParams.topMargin = DensityUtils.dip2px(context, margin);
         layoutParams.bottomMargin = DensityUtils.dip2px(context, margin);
         layoutParams.addRule(15);

@@ -201,9 +201,14 @@ public class RewardVideoLayoutsTest {
         assertTrue(report, report.matches(".* down=6.0,8.0 up=6.0,8.0 .* cost=[1-9].*"));
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals("https://example.org/chess", opened.getDataString());
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 30, 0));
+        findAll(layout, TextView.class).stream().filter(v -> "https://example.org/full".equals(v.getText().toString()))
+                .findFirst().get().performClick();
+        assertEquals("click", events.get(4));
+        assertTrue(ShadowLog.getLogsForTag("AdReport").get(1).msg.contains(" down=20.0,30.0 "));
 
         layout.onCloseClick();
-        assertEquals("close", events.get(4));
+        assertEquals("close", events.get(5));
         assertTrue(activity.isFinishing());
     }
 
@@ -214,6 +219,7 @@ public class RewardVideoLayoutsTest {
         assertTrue(events.contains("error 402140"));
         assertFalse(events.contains("reward"));
         failed.onCloseClick();
+        assertFalse(events.contains("close"));
         assertFalse(activity.isFinishing());
 
         FullViewRewardVideoView noActivity = new FullViewRewardVideoView(activity.getApplicationContext());

@@ -36,11 +36,13 @@ import com.vivo.mobilead.model.AdClickInfo;
 import com.vivo.mobilead.unified.base.view.widget.AdActionView;
 import com.vivo.mobilead.unified.base.view.widget.RoundImageView;
 import com.vivo.mobilead.util.BitmapUtils;
+import com.vivo.mobilead.util.DensityUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -142,6 +144,7 @@ public class AdCardViewTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void choosesTheLayoutForTheKindOfAd() {
         AdCardView detail = bind(appAd(AdModel.OPEN_STORE, "Chess", null));
         assertEquals(1, findAll(detail, AdDownloadButton.class).size());
@@ -154,6 +157,12 @@ public class AdCardViewTest {
         assertTrue(findAll(text, RoundImageView.class).isEmpty());
         assertFalse(text.getChildAt(0) instanceof FrameLayout);
         assertTrue(texts(text).contains("Read the news"));
+        int margin = DensityUtils.dip2px(activity, 27);
+        View textBlock = ((ViewGroup) text.getChildAt(0)).getChildAt(0);
+        assertEquals(margin, ((ViewGroup.MarginLayoutParams) textBlock.getLayoutParams()).topMargin);
+        AdCardView image = bind(webAd("file:/images/none.png"));
+        View imageText = ((ViewGroup) ((ViewGroup) image.getChildAt(0)).getChildAt(0)).getChildAt(0);
+        assertEquals(margin, ((ViewGroup.MarginLayoutParams) imageText.getLayoutParams()).bottomMargin);
     }
 
     @Test
