@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import com.vivo.ad.model.AdModel;
 import com.vivo.mobilead.model.AdClickInfo;
 import com.vivo.mobilead.model.click.AdClickUrlInfo;
-import com.vivo.mobilead.nnative.NativeManager;
 import com.vivo.mobilead.unified.base.callback.DownloadListener;
 import com.vivo.mobilead.unified.base.view.install.AdInstallView;
 import com.vivo.mobilead.util.ButtonTextHelper;
@@ -97,8 +96,7 @@ public class InstallCardView extends RelativeLayout {
     /** A tap on the card or on its icon reports a click with the touch point recorded. */
     public void setAreaClick(AdModel adModel, final DownloadListener listener) {
         appInfoView.setIconClick(listener);
-        setOnClickListener(v -> listener.onAdClick(v, AdClickInfo.create(rawX, rawY, x, y, false, AdClickUrlInfo.DEFAULT)
-                .setArea(NativeManager.getInstance().getArea(v)).setJump(NativeManager.getInstance().handlerJump(v))));
+        setOnClickListener(v -> listener.onAdClick(v, AdClickInfo.create(rawX, rawY, x, y, false, AdClickUrlInfo.DEFAULT).setView(v)));
     }
 
     public void setBtnClick(DownloadListener listener) {

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.vivo.ad.endcard.ShapeDrawables;
 import com.vivo.mobilead.model.AdClickInfo;
 import com.vivo.mobilead.model.click.AdClickUrlInfo;
-import com.vivo.mobilead.nnative.NativeManager;
 import com.vivo.mobilead.unified.base.callback.DownloadListener;
 
 /**
@@ -29,8 +28,7 @@ public class AdInstallView extends TextView {
     }
 
     public void setOnADWidgetClickListener(final DownloadListener listener) {
-        setOnClickListener(v -> listener.onClick(v, AdClickInfo.create(rawX, rawY, x, y, false, AdClickUrlInfo.DEFAULT)
-                .setArea(NativeManager.getInstance().getArea(v)).setJump(NativeManager.getInstance().handlerJump(v))));
+        setOnClickListener(v -> listener.onClick(v, AdClickInfo.create(rawX, rawY, x, y, false, AdClickUrlInfo.DEFAULT).setView(v)));
     }
 
     @Override
