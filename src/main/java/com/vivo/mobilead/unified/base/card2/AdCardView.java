@@ -16,6 +16,8 @@ import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -101,23 +103,23 @@ public class AdCardView extends AdBaseView implements S8View, ComponentInfoProvi
         this(context, attributeSet, 0);
     }
 
-    public AdCardView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public AdCardView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
-    private Bitmap createRoundBitmap(Bitmap bitmap, float f) {
-        Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(),
+    private Bitmap createRoundBitmap(Bitmap bitmap, float radius) {
+        Bitmap output = Bitmap.createBitmap(bitmap.getWidth(),
                 bitmap.getHeight(), Bitmap.Config.ARGB_4444);
-        Canvas canvas = new Canvas(createBitmap);
+        Canvas canvas = new Canvas(output);
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         Rect rect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
         RectF rectF = new RectF(rect);
         canvas.drawARGB(0, 0, 0, 0);
-        canvas.drawRoundRect(rectF, f, f, paint);
+        canvas.drawRoundRect(rectF, radius, radius, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(bitmap, rect, rectF, paint);
-        return createBitmap;
+        return output;
     }
 
     private String getAppNameText(AppInfo adAppInfo) {
@@ -197,7 +199,7 @@ public class AdCardView extends AdBaseView implements S8View, ComponentInfoProvi
                                 false, AdClickUrlInfo.DEFAULT)
                                 .setJump(NativeManager.getInstance().handlerJump(view))
                                 .setArea(NativeManager.getInstance().getArea(view));
-                    } catch (Throwable th) {
+                    } catch (Throwable e) {
                         // 获取失败时使用默认点击信息
                     }
                     AdCardView.this.adClickListener.onAdClick(view, AdCardView.this.adData, adClickInfo);
@@ -207,12 +209,12 @@ public class AdCardView extends AdBaseView implements S8View, ComponentInfoProvi
         setBackground(ShapeDrawables.createRoundRect(getContext(), 16.0F,
                 StringDecoder.decode(new byte[]{}, 78)));
         iconView = new RoundImageView(context, DensityUtils.dip2px(context, 15.0F));
-        int dip2px = DensityUtils.dip2px(context, 60.0F);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(dip2px, dip2px);
-        int dip2px2 = DensityUtils.dip2px(context, 14.0F);
+        int iconSize = DensityUtils.dip2px(context, 60.0F);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
+        int iconMargin = DensityUtils.dip2px(context, 14.0F);
         layoutParams.leftMargin = DensityUtils.dip2px(context, 15.0F);
-        layoutParams.topMargin = dip2px2;
-        layoutParams.bottomMargin = dip2px2;
+        layoutParams.topMargin = iconMargin;
+        layoutParams.bottomMargin = iconMargin;
         iconView.setLayoutParams(layoutParams);
         iconView.setId(ViewIdUtil.generateId());
         iconView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -225,28 +227,28 @@ public class AdCardView extends AdBaseView implements S8View, ComponentInfoProvi
             }
         });
         titleView = new TextView(context);
-        titleView.setTextSize(1, 16.0f);
-        titleView.setTextColor(-16777216);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
+        titleView.setTextColor(Color.BLACK);
         titleView.setTypeface(Typeface.DEFAULT_BOLD);
         titleView.setSingleLine();
         titleView.setEllipsize(TextUtils.TruncateAt.END);
         brandIconView = new ImageView(context);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams brandIconParams = new LinearLayout.LayoutParams(
                 DensityUtils.dip2px(context, 8.0F),
                 DensityUtils.dip2px(context, 9.0F));
-        layoutParams2.rightMargin = DensityUtils.dip2px(context, 3.0F);
+        brandIconParams.rightMargin = DensityUtils.dip2px(context, 3.0F);
         brandIconView.setImageDrawable(DrawableUtils.getDrawable(context,
                 StringDecoder.decode(new byte[]{}, 17)));
         brandIconView.setScaleType(ImageView.ScaleType.FIT_XY);
-        brandIconView.setLayoutParams(layoutParams2);
+        brandIconView.setLayoutParams(brandIconParams);
         downloadCountView = new TextView(context);
-        downloadCountView.setTextSize(1, 11.0f);
+        downloadCountView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11.0f);
         downloadCountView.setTextColor(
                 Color.parseColor(StringDecoder.decode(new byte[]{}, 1)));
         downloadCountView.setSingleLine();
         downloadCountView.setIncludeFontPadding(false);
         appNameView = new TextView(context);
-        appNameView.setTextSize(1, 11.0f);
+        appNameView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11.0f);
         appNameView.setTextColor(
                 Color.parseColor(AltStringDecoder.decode(new byte[]{}, 52)));
         appNameView.setSingleLine();
@@ -255,46 +257,46 @@ public class AdCardView extends AdBaseView implements S8View, ComponentInfoProvi
         sourceIconView = new ImageView(context);
         sourceIconView.setImageDrawable(DrawableUtils.getDrawable(context,
                 AltStringDecoder.decode(new byte[]{}, 146)));
-        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams sourceIconParams = new LinearLayout.LayoutParams(
                 DensityUtils.dip2px(context, 7.42F),
                 DensityUtils.dip2px(context, 7.4F));
-        layoutParams3.leftMargin = DensityUtils.dip2px(context, 4.3F);
+        sourceIconParams.leftMargin = DensityUtils.dip2px(context, 4.3F);
         sourceIconView.setScaleType(ImageView.ScaleType.FIT_XY);
-        sourceIconView.setLayoutParams(layoutParams3);
+        sourceIconView.setLayoutParams(sourceIconParams);
         descView = new TextView(context);
-        descView.setTextSize(1, 12.0f);
-        descView.setTextColor(-16777216);
+        descView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
+        descView.setTextColor(Color.BLACK);
         descView.setAlpha(0.5f);
         descView.setSingleLine();
         descView.setEllipsize(TextUtils.TruncateAt.END);
         developerView = new TextView(context);
-        developerView.setTextSize(1, 12.0f);
+        developerView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
         developerView.setTextColor(
                 Color.parseColor(AltStringDecoder.decode(new byte[]{}, 190)));
         developerView.setSingleLine();
         developerView.setAlpha(0.5f);
         sizeView = new TextView(context);
-        sizeView.setTextSize(1, 12.0f);
+        sizeView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
         sizeView.setTextColor(Color.parseColor(AltStringDecoder.decode(new byte[]{}, 195)));
         sizeView.setSingleLine();
         sizeView.setAlpha(0.5f);
         versionView = new TextView(context);
-        versionView.setTextSize(1, 9.0f);
+        versionView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 9.0f);
         versionView.setTextColor(
                 Color.parseColor(AltStringDecoder.decode(new byte[]{}, 108)));
         versionView.setSingleLine();
         versionView.setEllipsize(TextUtils.TruncateAt.END);
         endLayout = new RelativeLayout(getContext());
-        RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-2, -1);
+        RelativeLayout.LayoutParams endParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         actionView = new AdActionView(context);
-        RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(-2, -2);
-        layoutParams5.addRule(15);
-        actionView.setLayoutParams(layoutParams5);
+        RelativeLayout.LayoutParams actionParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        actionParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        actionView.setLayoutParams(actionParams);
         endLayout.setId(ViewIdUtil.generateId());
-        layoutParams4.addRule(11);
-        layoutParams4.addRule(15);
-        layoutParams4.rightMargin = DensityUtils.dip2px(context, 15.0F);
-        endLayout.setLayoutParams(layoutParams4);
+        endParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        endParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        endParams.rightMargin = DensityUtils.dip2px(context, 15.0F);
+        endLayout.setLayoutParams(endParams);
         endLayout.addView(actionView);
         actionView.setOnAWClickListener(this.widgetClickListener);
     }
@@ -304,16 +306,16 @@ public class AdCardView extends AdBaseView implements S8View, ComponentInfoProvi
         contentLayout = new RelativeLayout(context);
         addView(contentLayout, getDefaultWidth(), getDefaultHeight());
         LinearLayout textLayout = new LinearLayout(context);
-        textLayout.setOrientation(1);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        textLayout.setOrientation(LinearLayout.VERTICAL);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.leftMargin = DensityUtils.dip2px(context, 10.0F);
         layoutParams.rightMargin = DensityUtils.dip2px(context, 11.0F);
-        layoutParams.addRule(15);
-        layoutParams.addRule(1, iconView.getId());
-        layoutParams.addRule(0, endLayout.getId());
+        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        layoutParams.addRule(RelativeLayout.RIGHT_OF, iconView.getId());
+        layoutParams.addRule(RelativeLayout.LEFT_OF, endLayout.getId());
         LinearLayout infoLayout = new LinearLayout(context);
-        infoLayout.setGravity(16);
-        infoLayout.setOrientation(0);
+        infoLayout.setGravity(Gravity.CENTER_VERTICAL);
+        infoLayout.setOrientation(LinearLayout.HORIZONTAL);
         infoLayout.addView(brandIconView);
         infoLayout.addView(downloadCountView);
         View divider = new View(context);
@@ -330,12 +332,12 @@ public class AdCardView extends AdBaseView implements S8View, ComponentInfoProvi
         infoLayout.addView(appNameView);
         infoLayout.addView(sourceIconView);
         textLayout.addView(titleView);
-        int dip2px = DensityUtils.dip2px(context, 4.0F);
-        LinearLayout.LayoutParams infoParams = new LinearLayout.LayoutParams(-2, -2);
-        infoParams.topMargin = dip2px;
+        int lineMargin = DensityUtils.dip2px(context, 4.0F);
+        LinearLayout.LayoutParams infoParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        infoParams.topMargin = lineMargin;
         textLayout.addView(infoLayout, infoParams);
-        LinearLayout.LayoutParams descParams = new LinearLayout.LayoutParams(-2, -2);
-        descParams.topMargin = dip2px;
+        LinearLayout.LayoutParams descParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        descParams.topMargin = lineMargin;
         textLayout.addView(descView, descParams);
         interactView = AdViewHelper.attachInteractView(getContext(), textLayout, adModel, interactView, this.widgetClickListener);
         contentLayout.addView(iconView);
@@ -351,7 +353,7 @@ public class AdCardView extends AdBaseView implements S8View, ComponentInfoProvi
             downloadCountView.setText(String.valueOf(appInfo.getDownloadCount()));
             appNameView.setText(getAppNameText(appInfo));
         } else {
-            infoLayout.setVisibility(8);
+            infoLayout.setVisibility(View.GONE);
         }
         descView.setText(getDescText(adModel));
         this.actionView.reset();
@@ -364,16 +366,16 @@ public class AdCardView extends AdBaseView implements S8View, ComponentInfoProvi
         contentLayout = new RelativeLayout(context);
         addView(contentLayout, getDefaultWidth(), getDefaultHeight());
         LinearLayout textLayout = new LinearLayout(context);
-        textLayout.setOrientation(1);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        textLayout.setOrientation(LinearLayout.VERTICAL);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.leftMargin = DensityUtils.dip2px(context, 10.0F);
         layoutParams.rightMargin = DensityUtils.dip2px(context, 11.0F);
-        layoutParams.addRule(15);
-        layoutParams.addRule(1, iconView.getId());
-        layoutParams.addRule(0, endLayout.getId());
+        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        layoutParams.addRule(RelativeLayout.RIGHT_OF, iconView.getId());
+        layoutParams.addRule(RelativeLayout.LEFT_OF, endLayout.getId());
         LinearLayout infoLayout = new LinearLayout(context);
-        infoLayout.setGravity(16);
-        infoLayout.setOrientation(0);
+        infoLayout.setGravity(Gravity.CENTER_VERTICAL);
+        infoLayout.setOrientation(LinearLayout.HORIZONTAL);
         infoLayout.addView(developerView);
         View divider = new View(context);
         LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(
@@ -386,22 +388,22 @@ public class AdCardView extends AdBaseView implements S8View, ComponentInfoProvi
         infoLayout.addView(divider);
         infoLayout.addView(sizeView);
         LinearLayout versionLayout = new LinearLayout(context);
-        versionLayout.setOrientation(0);
-        versionLayout.setGravity(16);
-        LinearLayout.LayoutParams versionParams = new LinearLayout.LayoutParams(-2, -2);
+        versionLayout.setOrientation(LinearLayout.HORIZONTAL);
+        versionLayout.setGravity(Gravity.CENTER_VERTICAL);
+        LinearLayout.LayoutParams versionParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         versionParams.weight = 1.0f;
         versionLayout.addView(versionView, versionParams);
         View versionDivider = new View(context);
-        int dip2px = DensityUtils.dip2px(context, 4.0F);
+        int dividerMargin = DensityUtils.dip2px(context, 4.0F);
         LinearLayout.LayoutParams versionDividerParams = new LinearLayout.LayoutParams(
                 DensityUtils.dip2px(context, 1.0F),
                 DensityUtils.dip2px(context, 8.0F));
-        versionDividerParams.leftMargin = dip2px;
-        versionDividerParams.rightMargin = dip2px;
+        versionDividerParams.leftMargin = dividerMargin;
+        versionDividerParams.rightMargin = dividerMargin;
         versionDividerParams.weight = 0.0f;
         versionDivider.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, 188)));
         versionLayout.addView(versionDivider, versionDividerParams);
-        LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         buttonParams.weight = 0.0f;
         downloadButton = new AdDownloadButton(getContext());
         downloadButton.setTextStyle(Color.parseColor(StringDecoder.decode(new byte[]{}, 53)),
@@ -409,12 +411,12 @@ public class AdCardView extends AdBaseView implements S8View, ComponentInfoProvi
         downloadButton.setId(ViewIdUtil.generateId());
         versionLayout.addView(downloadButton, buttonParams);
         textLayout.addView(titleView);
-        int dip2px2 = DensityUtils.dip2px(context, 4.0F);
-        LinearLayout.LayoutParams infoParams = new LinearLayout.LayoutParams(-2, -2);
-        infoParams.topMargin = dip2px2;
+        int lineMargin = DensityUtils.dip2px(context, 4.0F);
+        LinearLayout.LayoutParams infoParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        infoParams.topMargin = lineMargin;
         textLayout.addView(infoLayout, infoParams);
-        LinearLayout.LayoutParams versionLayoutParams = new LinearLayout.LayoutParams(-2, -2);
-        versionLayoutParams.topMargin = dip2px2;
+        LinearLayout.LayoutParams versionLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        versionLayoutParams.topMargin = lineMargin;
         textLayout.addView(versionLayout, versionLayoutParams);
         interactView = AdViewHelper.attachInteractView(getContext(), textLayout, adModel, interactView, this.widgetClickListener);
         contentLayout.addView(iconView);
@@ -437,7 +439,7 @@ public class AdCardView extends AdBaseView implements S8View, ComponentInfoProvi
             versionView.setText(appInfo.getVersionName());
             AdTextUtils.setTitle(getContext(), adModel, titleView, appInfo.getAppName());
         } else {
-            infoLayout.setVisibility(8);
+            infoLayout.setVisibility(View.GONE);
         }
         this.downloadButton.bind(adModel, downloadSource);
         this.actionView.reset();
@@ -448,37 +450,37 @@ public class AdCardView extends AdBaseView implements S8View, ComponentInfoProvi
     private void initImageLayout(AdModel adModel) {
         Context context = getContext();
         FrameLayout frameLayout = new FrameLayout(context);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
+        FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(
                 getDefaultWidth(), getDefaultHeight());
         frameLayout.setBackground(ShapeDrawables.createRoundRect(context, 16.0F,
                 StringDecoder.decode(new byte[]{}, 114)));
-        addView(frameLayout, layoutParams);
+        addView(frameLayout, frameParams);
         contentLayout = new RelativeLayout(context);
         LinearLayout textLayout = new LinearLayout(context);
-        textLayout.setOrientation(1);
-        titleView.setTextColor(-1);
+        textLayout.setOrientation(LinearLayout.VERTICAL);
+        titleView.setTextColor(Color.WHITE);
         titleView.setTypeface(Typeface.DEFAULT_BOLD);
         titleView.setShadowLayer(4.0F, 0.0F, 4.0F,
                 Color.parseColor(StringDecoder.decode(new byte[]{}, 202)));
-        descView.setTextColor(-1);
+        descView.setTextColor(Color.WHITE);
         descView.setTypeface(Typeface.DEFAULT_BOLD);
         descView.setShadowLayer(4.0F, 0.0F, 4.0F,
                 Color.parseColor(StringDecoder.decode(new byte[]{}, 5)));
         descView.setAlpha(1.0F);
         textLayout.addView(titleView);
         textLayout.addView(descView);
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
-        layoutParams2.leftMargin = DensityUtils.dip2px(context, 24.0F);
+        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        textParams.leftMargin = DensityUtils.dip2px(context, 24.0F);
         float margin = 27.0F;
-        layoutParams2.topMargin = DensityUtils.dip2px(context, margin);
-        layoutParams2.bottomMargin = DensityUtils.dip2px(context, margin);
-        layoutParams2.addRule(15);
-        layoutParams2.addRule(9);
-        layoutParams2.addRule(0, endLayout.getId());
-        contentLayout.addView(textLayout, layoutParams2);
-        RelativeLayout.LayoutParams endParams = new RelativeLayout.LayoutParams(-2, -2);
-        endParams.addRule(15);
-        endParams.addRule(11);
+        textParams.topMargin = DensityUtils.dip2px(context, margin);
+        textParams.bottomMargin = DensityUtils.dip2px(context, margin);
+        textParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        textParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        textParams.addRule(RelativeLayout.LEFT_OF, endLayout.getId());
+        contentLayout.addView(textLayout, textParams);
+        RelativeLayout.LayoutParams endParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        endParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        endParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         endParams.rightMargin = DensityUtils.dip2px(context, 15.0F);
         contentLayout.addView(this.endLayout, endParams);
         this.actionView.reset();
@@ -489,8 +491,8 @@ public class AdCardView extends AdBaseView implements S8View, ComponentInfoProvi
             AdTextUtils.setTitle(getContext(), adModel, titleView, materialInfo.getTitle());
             List<String> imageUrls = materialInfo.getImageUrls();
             if (imageUrls != null && !imageUrls.isEmpty()) {
-                String str = imageUrls.get(0);
-                Bitmap bitmap = AdConfigManager.getInstance().getBitmap(str);
+                String imageUrl = imageUrls.get(0);
+                Bitmap bitmap = AdConfigManager.getInstance().getBitmap(imageUrl);
                 if (bitmap != null) {
                     contentLayout.setBackground(new BitmapDrawable(bitmap));
                     Bitmap scaledBitmap = BitmapUtils.scale(bitmap, getDefaultWidth(), getDefaultHeight());
@@ -502,7 +504,7 @@ public class AdCardView extends AdBaseView implements S8View, ComponentInfoProvi
         FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(
                 getDefaultWidth(),
                 DensityUtils.dip2px(context, 52.0F));
-        contentParams.gravity = 16;
+        contentParams.gravity = Gravity.CENTER_VERTICAL;
         frameLayout.addView(contentLayout, contentParams);
         interactView = AdViewHelper.attachInteractView(getContext(), frameLayout, adModel, interactView, this.widgetClickListener);
     }
@@ -512,22 +514,22 @@ public class AdCardView extends AdBaseView implements S8View, ComponentInfoProvi
         contentLayout = new RelativeLayout(context);
         addView(contentLayout, getDefaultWidth(), getDefaultHeight());
         LinearLayout textLayout = new LinearLayout(context);
-        textLayout.setOrientation(1);
+        textLayout.setOrientation(LinearLayout.VERTICAL);
         textLayout.addView(titleView);
         textLayout.addView(descView);
         interactView = AdViewHelper.attachInteractView(getContext(), textLayout, adModel, interactView, this.widgetClickListener);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.leftMargin = DensityUtils.dip2px(context, 24.0F);
         float margin = 27.0F;
         layoutParams.topMargin = DensityUtils.dip2px(context, margin);
         layoutParams.bottomMargin = DensityUtils.dip2px(context, margin);
-        layoutParams.addRule(15);
-        layoutParams.addRule(9);
-        layoutParams.addRule(0, endLayout.getId());
+        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        layoutParams.addRule(RelativeLayout.LEFT_OF, endLayout.getId());
         contentLayout.addView(textLayout, layoutParams);
-        RelativeLayout.LayoutParams endParams = new RelativeLayout.LayoutParams(-2, -2);
-        endParams.addRule(15);
-        endParams.addRule(11);
+        RelativeLayout.LayoutParams endParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        endParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        endParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         endParams.rightMargin = DensityUtils.dip2px(context, 15.0F);
         contentLayout.addView(this.endLayout, endParams);
         MaterialInfo materialInfo = adModel.getMaterialInfo();
@@ -543,9 +545,8 @@ public class AdCardView extends AdBaseView implements S8View, ComponentInfoProvi
     private void bindAdMaterial(AdModel adModel) {
         AdExtraInfo actionWidgetInfo = adModel.getActionWidgetInfo();
         if (actionWidgetInfo != null) {
-            AdTagView adTagView = this.tagView;
-            if (adTagView != null) {
-                this.endLayout.removeView(adTagView);
+            if (this.tagView != null) {
+                this.endLayout.removeView(this.tagView);
             }
             this.actionView.setWidgetMode(adModel, 1);
             if (actionWidgetInfo.isEnabled()) {
@@ -567,7 +568,7 @@ public class AdCardView extends AdBaseView implements S8View, ComponentInfoProvi
         this.closeImageView.setImageDrawable(DrawableUtils.getDrawable(getContext(),
                 StringDecoder.decode(new byte[]{}, 235)));
         this.closeImageView.setOnClickListener(this.closeClickListener);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.leftMargin = DensityUtils.dip2px(getContext(), 8.0F);
         layoutParams.topMargin = DensityUtils.dip2px(getContext(), 2.33F);
         this.closeLayout.addView(this.closeImageView);
@@ -581,11 +582,11 @@ public class AdCardView extends AdBaseView implements S8View, ComponentInfoProvi
             ViewGroup.LayoutParams layoutParams = this.closeImageView.getLayoutParams();
             this.closeImageView.setScaleType(ImageView.ScaleType.FIT_XY);
             if (layoutParams instanceof RelativeLayout.LayoutParams) {
-                RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) layoutParams;
-                layoutParams2.addRule(13);
-                layoutParams2.width = closeWidgetInfo.getWidth(getContext(), 16.0F);
-                layoutParams2.height = closeWidgetInfo.getHeight(getContext(), 16.0F);
-                this.closeImageView.setLayoutParams(layoutParams2);
+                RelativeLayout.LayoutParams closeParams = (RelativeLayout.LayoutParams) layoutParams;
+                closeParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+                closeParams.width = closeWidgetInfo.getWidth(getContext(), 16.0F);
+                closeParams.height = closeWidgetInfo.getHeight(getContext(), 16.0F);
+                this.closeImageView.setLayoutParams(closeParams);
             }
             if (closeWidgetInfo.isEnabled()) {
                 this.closeImageView.setOnClickListener(null);
