@@ -33,7 +33,6 @@ import com.vivo.mobilead.model.click.AdClickUrlInfo;
 import com.vivo.mobilead.nnative.NativeManager;
 import com.vivo.mobilead.nnative.viewcallback.S1View;
 import com.vivo.mobilead.unified.base.callback.DownloadListener;
-import com.vivo.mobilead.unified.base.view.AdWidgetView;
 import com.vivo.mobilead.unified.base.view.widget.RoundImageView;
 import com.vivo.mobilead.unified.interstitial.view.AdView;
 import com.vivo.mobilead.util.ActivityStateUtil;
@@ -79,7 +78,7 @@ public class AdCardView3 extends AdView implements S1View
     }
     
     /**
-     * 添加分数一行
+     * Adds the row of the score
      */
     private void addScoreRow(LinearLayout infoLayout)
     {
@@ -100,25 +99,25 @@ public class AdCardView3 extends AdView implements S1View
         scoreLayout.addView(scoreText, scoreLayoutParam);
         View line = new View(getContext());
         line.setBackgroundColor(Color.parseColor(TextDecoder.decode(new byte[] {}, 30)));
-        int charlineheight = DensityUtils.dip2px(getContext(), 8);
+        int lineHeight = DensityUtils.dip2px(getContext(), 8);
         LinearLayout.LayoutParams lineLayoutParams = new LinearLayout.LayoutParams(
-            DensityUtils.dip2px(getContext(), 0.34f), charlineheight);
+            DensityUtils.dip2px(getContext(), 0.34f), lineHeight);
         lineLayoutParams.setMargins(
-            charlineheight, 0, charlineheight, 0);
+            lineHeight, 0, lineHeight, 0);
         scoreLayout.addView(line, lineLayoutParams);
         countText = new TextView(getContext());
         countText.setTextColor(Color.parseColor(TextCipher.decode(new byte[] {}, 49)));
         countText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
         countText.setLines(1);
-        Drawable cvDrawable = DrawableUtils.loadDrawable(getContext(),
+        Drawable countDrawable = DrawableUtils.loadDrawable(getContext(),
                                                           TextDecoder.decode(new byte[] {}, 38));
-        if (cvDrawable != null)
+        if (countDrawable != null)
         {
-            cvDrawable.setBounds(0,
+            countDrawable.setBounds(0,
                                  0,
-                                 DensityUtils.dip2px(getContext(), cvDrawable.getMinimumWidth()),
-                                 DensityUtils.dip2px(getContext(), cvDrawable.getIntrinsicHeight()));
-            countText.setCompoundDrawables(null, null, cvDrawable, null);
+                                 DensityUtils.dip2px(getContext(), countDrawable.getMinimumWidth()),
+                                 DensityUtils.dip2px(getContext(), countDrawable.getIntrinsicHeight()));
+            countText.setCompoundDrawables(null, null, countDrawable, null);
             countText.setCompoundDrawablePadding(DensityUtils.dip2px(getContext(), 4));
         }
         scoreLayout.addView(countText);
@@ -137,7 +136,7 @@ public class AdCardView3 extends AdView implements S1View
     }
     
     /**
-     * 添加各种Dialog
+     * Adds the row of links that open the app's dialogs
      */
     private void addDialogView(LinearLayout infoLayout)
     {
@@ -151,7 +150,7 @@ public class AdCardView3 extends AdView implements S1View
     }
     
     /**
-     * 创建信息区域
+     * Builds the info area
      */
     private void addInfoSection(LinearLayout parentLayout)
     {
@@ -160,13 +159,13 @@ public class AdCardView3 extends AdView implements S1View
     }
     
     /**
-     * 创建文本信息区域
+     * Builds the text of the info area
      */
     private void addTextSection(LinearLayout parentLayout)
     {
         LinearLayout textLayout = new LinearLayout(getContext());
         textLayout.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams textLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams textLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         textLayoutParams.leftMargin = DensityUtils.dip2px(getContext(), 8);
         parentLayout.addView(textLayout, textLayoutParams);
         
@@ -188,7 +187,7 @@ public class AdCardView3 extends AdView implements S1View
         descText.setSingleLine();
         descText.setTextColor(Color.parseColor(TextDecoder.decode(new byte[] {}, 189)));
         
-        LinearLayout.LayoutParams descTextParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams descTextParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         descTextParams.topMargin = DensityUtils.dip2px(getContext(), 4);
         textLayout.addView(descText, descTextParams);
         
@@ -200,11 +199,11 @@ public class AdCardView3 extends AdView implements S1View
     {
         buttonView = new BigCardView(getContext());
         buttonView.setBigCardMode(3);
-        Drawable backgroundDrawable = ViewHelper.createRoundRectDrawable((float[]) null,
-                                                                         (float) DensityUtils.dip2px(getContext(), 14),
+        Drawable backgroundDrawable = ViewHelper.createRoundRectDrawable(null,
+                                                                         DensityUtils.dip2px(getContext(), 14),
                                                                          0x0D000000);
         buttonView.setBackground(backgroundDrawable);
-        RelativeLayout.LayoutParams buttonLayoutParams = new RelativeLayout.LayoutParams(-1,
+        RelativeLayout.LayoutParams buttonLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                                                                      DensityUtils.dip2px(getContext(), 126));
         int margin = DensityUtils.dip2px(getContext(), 4);
         buttonLayoutParams.setMargins(margin, margin, margin, margin);
@@ -214,13 +213,13 @@ public class AdCardView3 extends AdView implements S1View
     
     private void initView()
     {
-        setLayoutParams(new RelativeLayout.LayoutParams(-1, DensityUtils.dip2px(getContext(), 228)));
+        setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(getContext(), 228)));
         setBackgroundColor(Color.WHITE);
         setRadius(DensityUtils.dip2px(getContext(), 16));
         
         addBigCard();
         contentLayout = new LinearLayout(getContext());
-        contentLayout.setOrientation(0);
+        contentLayout.setOrientation(LinearLayout.HORIZONTAL);
         contentLayout.setVerticalGravity(Gravity.CENTER_VERTICAL);
         contentLayout.setPadding(
             DensityUtils.dip2px(getContext(), 16),
@@ -241,18 +240,18 @@ public class AdCardView3 extends AdView implements S1View
     {
         if (adModel != null)
         {
-            AdConfig adObject = adModel.getAdConfig();
-            if (adObject instanceof ButtonConfig)
+            AdConfig adConfig = adModel.getAdConfig();
+            if (adConfig instanceof ButtonConfig)
             {
-                ButtonConfig adInfo = (ButtonConfig) adObject;
-                String btnText = adInfo.getButtonText();
+                ButtonConfig buttonConfig = (ButtonConfig) adConfig;
+                String btnText = buttonConfig.getButtonText();
                 if (adModel.getAppInfo() != null && CommonHelper.isAppInstalled(getContext(),
                                                                                 adModel.getAppInfo()
                                                                                     .getPackageName()))
                 {
                     btnText = TextDecoder.decode(new byte[] {}, 189);
-                    adModel.setDownloadMode(2);// 覆盖原有状态
-                    adInfo.setButtonText(TextDecoder.decode(new byte[] {}, 170));
+                    adModel.setDownloadMode(2);// overrides the earlier mode
+                    buttonConfig.setButtonText(TextDecoder.decode(new byte[] {}, 170));
                 }
                 if (TextUtils.isEmpty(btnText))
                 {
@@ -264,24 +263,24 @@ public class AdCardView3 extends AdView implements S1View
                     btnText = btnText + subText;
                 }
                 SpannableStringBuilder spannable = new SpannableStringBuilder(btnText);
-                int indexOf = btnText.indexOf(subText);
-                if (indexOf != -1)
+                int index = btnText.indexOf(subText);
+                if (index != -1)
                 {
                     spannable.setSpan(
                         new ForegroundColorSpan(Color.parseColor(TextCipher.decode(new byte[] {}, 221))),
                                       0,
-                                      indexOf,
+                                      index,
                                       Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     );
                     spannable.setSpan(
                         new ForegroundColorSpan(Color.parseColor(TextDecoder.decode(new byte[] {}, 216))),
-                                      indexOf,
-                                      indexOf + 2,
+                                      index,
+                                      index + 2,
                                       Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     );
                     spannable.setSpan(
                         new ForegroundColorSpan(Color.parseColor(TextCipher.decode(new byte[] {}, 36))),
-                                      indexOf + 2,
+                                      index + 2,
                                       btnText.length(),
                                       Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     );
@@ -302,7 +301,7 @@ public class AdCardView3 extends AdView implements S1View
         }
         else
         {
-            // 如果不是推荐应用，设置不显示
+            // Not a recommended app: hidden
             dialogView.setVisibility(GONE);
         }
     }
@@ -346,8 +345,7 @@ public class AdCardView3 extends AdView implements S1View
         
         if (AdEligibilityUtil.isRecommendApp(ad))
         {
-            AppInfo recommendAppInfo = ad.getAppInfo();
-            title = recommendAppInfo.getAppName();
+            title = ad.getAppInfo().getAppName();
         }
         
         titleView.setText(title);
@@ -415,12 +413,11 @@ public class AdCardView3 extends AdView implements S1View
     @Override
     public boolean onTouchEvent(MotionEvent event)
     {
-        // 处理滑动
+        // Handles a slide
         switch (event.getAction())
         {
             case MotionEvent.ACTION_DOWN:
                 touchY = event.getY();
-                event.getX();
                 break;
             case MotionEvent.ACTION_UP:
                 if (ClickHelper.handleSlide(getContext(),
@@ -450,19 +447,17 @@ public class AdCardView3 extends AdView implements S1View
     
     public void setBtnClick(DownloadListener downloadClickHandler)
     {
-        AdWidgetView widgetView = buttonView;
-        if (widgetView != null)
+        if (buttonView != null)
         {
-            widgetView.setOnADWidgetClickListener(downloadClickHandler);
+            buttonView.setOnADWidgetClickListener(downloadClickHandler);
         }
     }
     
     public void setButtonText(String tip)
     {
-        AdWidgetView widgetView = buttonView;
-        if (widgetView != null)
+        if (buttonView != null)
         {
-            widgetView.setButtonText(tip);
+            buttonView.setButtonText(tip);
         }
     }
     
@@ -476,7 +471,7 @@ public class AdCardView3 extends AdView implements S1View
     
     public void setOnAdWidgetClickListener(final DownloadListener adWidgetClickListener)
     {
-        AdCardView3.this.setOnClickListener(new View.OnClickListener()
+        setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
