@@ -140,10 +140,6 @@ public class AdCardView extends LinearLayout {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.rightMargin = DensityUtils.dip2px(context, 5);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams2.rightMargin = DensityUtils.dip2px(context, 5);
 
         infoLayout = new LinearLayout(context);
         infoLayout.addView(developerView, layoutParams);
@@ -210,7 +206,6 @@ public class AdCardView extends LinearLayout {
     private void init() {
         setId(ViewIdGenerator.generateViewId());
         contentLayout = new CardLinearLayout(getContext());
-        DensityUtils.dip2px(getContext(), 199.33333f);
         LinearLayout.LayoutParams contentLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         contentLayoutParams.gravity = Gravity.CENTER;
@@ -304,9 +299,9 @@ public class AdCardView extends LinearLayout {
         }
         actionButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         actionButton.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        final ExtraInfo json = adData != null ? adData.getExtraInfo() : null;
-        if (json instanceof DownloadExtraInfo) {
-            String tips = ((DownloadExtraInfo) json).getTips();
+        final ExtraInfo extraInfo = adData != null ? adData.getExtraInfo() : null;
+        if (extraInfo instanceof DownloadExtraInfo) {
+            String tips = ((DownloadExtraInfo) extraInfo).getTips();
             if (tips != null && !tips.isEmpty()) {
                 promptText = tips;
             }
@@ -319,21 +314,21 @@ public class AdCardView extends LinearLayout {
             privacyView.bind(adData, false, "");
         }
 
-        LinearLayout.LayoutParams contentLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        LinearLayout.LayoutParams privacyParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        contentLayoutParams.gravity = Gravity.CENTER;
-        contentLayoutParams.bottomMargin = DensityUtils.dip2px(getContext(), 13);
+        privacyParams.gravity = Gravity.CENTER;
+        privacyParams.bottomMargin = DensityUtils.dip2px(getContext(), 13);
         if (privacyView.getParent() == null) {
-            contentLayout.addView(privacyView, contentLayoutParams);
+            contentLayout.addView(privacyView, privacyParams);
         }
 
     }
 
-    public void updateTitle(boolean visible) {
+    public void updateTitle(boolean hidden) {
         if (titleView == null) {
             return;
         }
-        if (visible) {
+        if (hidden) {
             titleView.setVisibility(INVISIBLE);
         } else {
             if (adData != null && adData.getAppInfo() != null && adData.getMaterialInfo() != null) {
@@ -341,9 +336,9 @@ public class AdCardView extends LinearLayout {
                 if (CommonHelper.isAppInstalled(getContext(), pkg)) {
                     promptText = OOOOo_2.oooO(new byte[]{}, 170);
                     adData.setDownloadMode(2);
-                    final ExtraInfo json = adData.getExtraInfo();
-                    if (json instanceof DownloadExtraInfo) {
-                        ((DownloadExtraInfo) json).setType(oooO.oooO(new byte[]{}, 29));
+                    final ExtraInfo extraInfo = adData.getExtraInfo();
+                    if (extraInfo instanceof DownloadExtraInfo) {
+                        ((DownloadExtraInfo) extraInfo).setType(oooO.oooO(new byte[]{}, 29));
                     }
                 }
             }
@@ -365,8 +360,7 @@ public class AdCardView extends LinearLayout {
     }
 
     public JSONObject getBtnCompntInfo() {
-        JSONObject json = ViewPropertyUtil.getComponentInfo(actionButton);
-        return json;
+        return ViewPropertyUtil.getComponentInfo(actionButton);
     }
 
     private ViewTreeObserver.OnPreDrawListener preDrawListener =
@@ -422,7 +416,7 @@ public class AdCardView extends LinearLayout {
         }
         ViewGroup.LayoutParams params = contentLayout.getLayoutParams();
         if (params instanceof LayoutParams) {
-            LinearLayout.LayoutParams lp = (LayoutParams) contentLayout.getLayoutParams();
+            LinearLayout.LayoutParams lp = (LayoutParams) params;
             if (orientation == 0) {
                 lp.width = LayoutParams.MATCH_PARENT;
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);

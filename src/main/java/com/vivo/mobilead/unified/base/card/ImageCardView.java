@@ -53,16 +53,16 @@ public class ImageCardView extends AdBaseView implements S3View {
 	private void initView(Context context) {
 		bgImage = new ImageView(context);
 		bgImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-		LayoutParams targetParams = new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtils.dip2px(context, 203));
-		targetParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-		addView(bgImage, targetParams);
+		LayoutParams bgParams = new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtils.dip2px(context, 203));
+		bgParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+		addView(bgImage, bgParams);
 
 		// translucent dark overlay on top of the background image
-		View promptsContent = new View(context);
-		promptsContent.setBackgroundColor(0x99000000);
-		LayoutParams indexParams = new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtils.dip2px(context, 203));
-		indexParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-		addView(promptsContent, indexParams);
+		View overlayView = new View(context);
+		overlayView.setBackgroundColor(0x99000000);
+		LayoutParams overlayParams = new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtils.dip2px(context, 203));
+		overlayParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+		addView(overlayView, overlayParams);
 
 		LayoutParams contentParams;
 		content = new CardAdContent(context);
@@ -104,8 +104,8 @@ public class ImageCardView extends AdBaseView implements S3View {
 		tagView = new RoundCornerLayout(getContext());
 		int padding = DensityUtils.dip2px(context, 4);
 		tagView.setPadding(padding, 0, padding, 0);
-		tagView.setRoundBackground(Color.parseColor(isLandscape() ? StringDecoder.decode(new byte[]{0x2b, 0x4d, 0x44, 0x77, 0x77, 0x76, 0x72, 0x49, 0x38, 0x4d, 0x4c, 0x36, 0x0a}, 0xdb) : StringDecoder.decode(new byte[]{0x35, 0x64, 0x44, 0x70, 0x72, 0x2b, 0x6d, 0x76, 0x36, 0x61, 0x2f, 0x70, 0x0a}, 0xc6)), new float[]{(float) padding, (float) padding, (float) padding, (float) padding, (float) padding, (float) padding, (float) padding, (float) padding});
-		tagView.setTextStyle(12, -1);
+		tagView.setRoundBackground(Color.parseColor(isLandscape() ? StringDecoder.decode(new byte[]{0x2b, 0x4d, 0x44, 0x77, 0x77, 0x76, 0x72, 0x49, 0x38, 0x4d, 0x4c, 0x36, 0x0a}, 0xdb) : StringDecoder.decode(new byte[]{0x35, 0x64, 0x44, 0x70, 0x72, 0x2b, 0x6d, 0x76, 0x36, 0x61, 0x2f, 0x70, 0x0a}, 0xc6)), new float[]{padding, padding, padding, padding, padding, padding, padding, padding});
+		tagView.setTextStyle(12, Color.WHITE);
 		bottomParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		tagView.setLayoutParams(bottomParams);
 		addView(tagView);
