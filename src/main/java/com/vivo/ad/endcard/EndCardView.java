@@ -7,6 +7,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +44,7 @@ import java.io.File;
 import org.json.JSONObject;
 
 public class EndCardView extends AdBaseView implements EndCardListener, S3View {
-    private RelativeLayout.LayoutParams _close;
+    private RelativeLayout.LayoutParams closeParams;
     private ImageView bgImage;
     private Context adContext;
     private int viewType = 0;
@@ -99,16 +100,16 @@ public class EndCardView extends AdBaseView implements EndCardListener, S3View {
         this.adContext = context;
 
         bgImage = new ImageView(context);
-        RelativeLayout.LayoutParams bgImgParams = new RelativeLayout.LayoutParams(-1, DensityUtils.dip2px(context, 203.0F));
-        bgImgParams.addRule(13);
+        RelativeLayout.LayoutParams bgImgParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(context, 203.0F));
+        bgImgParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         bgImage.setLayoutParams(bgImgParams);
         bgImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         addView(bgImage);
 
         maskView = new View(context);
-        maskView.setBackgroundColor(-1728053248);
-        RelativeLayout.LayoutParams maskViewParams = new RelativeLayout.LayoutParams(-1, DensityUtils.dip2px(context, 203.0F));
-        maskViewParams.addRule(13);
+        maskView.setBackgroundColor(0x99000000);
+        RelativeLayout.LayoutParams maskViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(context, 203.0F));
+        maskViewParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         maskView.setLayoutParams(maskViewParams);
         addView(maskView);
 
@@ -117,32 +118,31 @@ public class EndCardView extends AdBaseView implements EndCardListener, S3View {
 
         if (this.viewType == 0) {
             this.closeView = new TextView(context);
-            this.closeView.setTextSize(1, 13.0F);
-            this.closeView.setTextColor(-1);
+            this.closeView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0F);
+            this.closeView.setTextColor(Color.WHITE);
             this.closeView.setText(TextDecoder.decodeText(new byte[]{}, 137));
             this.closeView.setPadding(DensityUtils.dip2px(context, 16.0F), DensityUtils.dip2px(context, 3.0F), DensityUtils.dip2px(context, 16.0F), DensityUtils.dip2px(context, 3.0F));
             this.closeView.setBackground(ShapeDrawables.createRoundRect(context, 18.0F, StringDecoder.decode(new byte[]{}, 244)));
-            this._close = new RelativeLayout.LayoutParams(-2, -2);
-            this.closeView.setLayoutParams(this._close);
+            this.closeParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            this.closeView.setLayoutParams(this.closeParams);
         }
 
         if (this.viewType == 1) {
             this.rewardBanner = new RewardBannerView(context);
-            this._close = new RelativeLayout.LayoutParams(-2, -2);
+            this.closeParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             this.rewardBanner.setBackground(ShapeDrawables.createRoundRectWithStroke(this.getContext(), 20.0F, StringDecoder.decode(new byte[]{}, 66), StringDecoder.decode(new byte[]{}, 121), 0.33F));
             this.rewardBanner.setPadding(DensityUtils.dip2px(this.getContext(), 13.0F), DensityUtils.dip2px(this.getContext(), 4.0F), DensityUtils.dip2px(this.getContext(), 13.0F), DensityUtils.dip2px(this.getContext(), 4.0F));
-            this.rewardBanner.setLayoutParams(this._close);
+            this.rewardBanner.setLayoutParams(this.closeParams);
             this.rewardBanner.start();
         }
 
         this.roundContainer = new RoundCornerLayout(this.getContext());
-        // 内边距
+        // inner padding
         int padding = DensityUtils.dip2px(context, 4.0F);
         this.roundContainer.setPadding(padding, 0, padding, 0);
-        RoundCornerLayout container = this.roundContainer;
-        int parseColor = Color.parseColor(this.isLandscape() ? TextDecoder.decodeText(new byte[]{}, 44) : StringDecoder.decode(new byte[]{}, 191));
+        int backgroundColor = Color.parseColor(this.isLandscape() ? TextDecoder.decodeText(new byte[]{}, 44) : StringDecoder.decode(new byte[]{}, 191));
         float[] fs = new float[8];
-        float radius = (float) padding;
+        float radius = padding;
         fs[0] = radius;
         fs[1] = radius;
         fs[2] = radius;
@@ -151,24 +151,24 @@ public class EndCardView extends AdBaseView implements EndCardListener, S3View {
         fs[5] = radius;
         fs[6] = radius;
         fs[7] = radius;
-        container.setRoundBackground(parseColor, fs);
-        this.roundContainer.setTextStyle(12, -1);
-        this.containerParams = new RelativeLayout.LayoutParams(-2, -2);
+        this.roundContainer.setRoundBackground(backgroundColor, fs);
+        this.roundContainer.setTextStyle(12, Color.WHITE);
+        this.containerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         this.roundContainer.setLayoutParams(this.containerParams);
 
         this.contentLayout = new RelativeLayout(context);
-        this.addView(contentLayout, new RelativeLayout.LayoutParams(-1, -1));
+        this.addView(contentLayout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         RelativeLayout.LayoutParams layoutParams;
         if (this.isLandscape()) {
-            layoutParams = new RelativeLayout.LayoutParams(DensityUtils.dip2px(this.adContext, 360.0F), -1);
-            layoutParams.addRule(12);
-            layoutParams.addRule(10);
-            layoutParams.addRule(11);
+            layoutParams = new RelativeLayout.LayoutParams(DensityUtils.dip2px(this.adContext, 360.0F), RelativeLayout.LayoutParams.MATCH_PARENT);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         } else {
-            layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+            layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.leftMargin = DensityUtils.dip2px(context, 28.0F);
             layoutParams.rightMargin = DensityUtils.dip2px(context, 28.0F);
-            layoutParams.addRule(13);
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         }
         addView(cardView, layoutParams);
         if (viewType == 0) {
@@ -181,14 +181,14 @@ public class EndCardView extends AdBaseView implements EndCardListener, S3View {
         int margin = DensityUtils.dip2px(getContext(), 24.0F);
         endingBanner = new EndingBannerView(getContext(), true);
         endingBanner.initView();
-        RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         bannerParams.leftMargin = margin;
         bannerParams.rightMargin = margin;
         bannerParams.bottomMargin = margin;
-        bannerParams.addRule(12);
-        bannerParams.addRule(14);
+        bannerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        bannerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         addView(endingBanner, bannerParams);
-        setBackgroundColor(-16777216);
+        setBackgroundColor(Color.BLACK);
     }
 
     @Override
@@ -207,42 +207,40 @@ public class EndCardView extends AdBaseView implements EndCardListener, S3View {
     @Override
     public void bindData(AdModel adModel, boolean flag, String extra) {
         super.bindData(adModel, flag, extra);
-        EndingBannerView banner = this.endingBanner;
-        int visibility = 8;
-        if (banner != null && AdEligibilityUtil.isEligible(adModel)) {
+        int visibility = View.GONE;
+        if (this.endingBanner != null && AdEligibilityUtil.isEligible(adModel)) {
             endingBanner.bindData(adModel, flag, extra);
-            banner = this.endingBanner;
             if (!this.isLandscape()) {
-                visibility = 0;
+                visibility = View.VISIBLE;
             }
         }
 
-        banner.setVisibility(visibility);
+        this.endingBanner.setVisibility(visibility);
         this.adHelper = AdViewHelper.update(this.getContext(), true, this, adModel, this.adHelper, this.helperKey);
         this.cardView.bindData(adModel, extra);
         MaterialInfo materialInfo = adModel.getMaterialInfo();
         // type 1 puts the close control on the left and the round container on the right
-        boolean material = materialInfo != null && materialInfo.getCloseLayoutType() == 1;
+        boolean closeOnLeft = materialInfo != null && materialInfo.getCloseLayoutType() == 1;
         int margin = DensityUtils.dip2px(this.adContext, 16.0F);
-        if (material) {
-            this._close.leftMargin = margin;
+        if (closeOnLeft) {
+            this.closeParams.leftMargin = margin;
         } else {
-            this._close.rightMargin = margin;
+            this.closeParams.rightMargin = margin;
         }
 
-        this._close.topMargin = DensityUtils.dip2px(this.adContext, 20.0F);
-        this._close.addRule(material ? 9 : 11);
-        this._close.addRule(10);
+        this.closeParams.topMargin = DensityUtils.dip2px(this.adContext, 20.0F);
+        this.closeParams.addRule(closeOnLeft ? RelativeLayout.ALIGN_PARENT_LEFT : RelativeLayout.ALIGN_PARENT_RIGHT);
+        this.closeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         margin = DensityUtils.dip2px(this.getContext(), 16.0F);
-        if (material) {
+        if (closeOnLeft) {
             this.containerParams.rightMargin = margin;
         } else {
             this.containerParams.leftMargin = margin;
         }
 
         this.containerParams.topMargin = DensityUtils.dip2px(this.getContext(), 25.0F);
-        this.containerParams.addRule(10);
-        this.containerParams.addRule(material ? 11 : 9);
+        this.containerParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        this.containerParams.addRule(closeOnLeft ? RelativeLayout.ALIGN_PARENT_RIGHT : RelativeLayout.ALIGN_PARENT_LEFT);
 
     }
 
@@ -285,12 +283,12 @@ public class EndCardView extends AdBaseView implements EndCardListener, S3View {
                     EndCardView.this.addView(EndCardView.this.closeView);
                 }
 
-                if (EndCardView.getRoundContainer(EndCardView.this) != null) {
-                    if (EndCardView.getRoundContainer(EndCardView.this).getParent() instanceof ViewGroup) {
-                        ((ViewGroup) EndCardView.getRoundContainer(EndCardView.this).getParent()).removeView(EndCardView.getRoundContainer(EndCardView.this));
+                if (EndCardView.this.roundContainer != null) {
+                    if (EndCardView.this.roundContainer.getParent() instanceof ViewGroup) {
+                        ((ViewGroup) EndCardView.this.roundContainer.getParent()).removeView(EndCardView.this.roundContainer);
                     }
 
-                    EndCardView.this.addView(EndCardView.getRoundContainer(EndCardView.this));
+                    EndCardView.this.addView(EndCardView.this.roundContainer);
                 }
 
             }
@@ -308,9 +306,9 @@ public class EndCardView extends AdBaseView implements EndCardListener, S3View {
     @Override
     public JSONObject getBtnCompntInfo() {
         if (this.cardView != null) {
-            AdInstallView installview = this.cardView.getAdInstallView();
-            if (installview != null) {
-                return ViewPropertyUtil.getComponentInfo(installview);
+            AdInstallView installView = this.cardView.getAdInstallView();
+            if (installView != null) {
+                return ViewPropertyUtil.getComponentInfo(installView);
             }
         }
 
@@ -331,8 +329,8 @@ public class EndCardView extends AdBaseView implements EndCardListener, S3View {
                 slideClose.setOnADWidgetClickListener(new DownloadListener() {
                     @Override
                     public void onAdClick(View view, AdClickInfo clickInfo) {
-                        slideClose.setVisibility(8);
-                        if (model != null && clickInfo != null && listener != null && model != null && clickInfo != null) {
+                        slideClose.setVisibility(View.GONE);
+                        if (model != null && clickInfo != null && listener != null) {
                             clickInfo.setOffsetX(0.0D).setOffsetY(0.0D);
                             listener.onSlideClick(view, clickInfo);
                         }
@@ -347,10 +345,10 @@ public class EndCardView extends AdBaseView implements EndCardListener, S3View {
                 }
 
                 slideClose.setSlideArea(this.model.getSlideCloseInfo().getSlideArea());
-                this.contentLayout.addView(this.slideClose, -1, -1);
+                this.contentLayout.addView(this.slideClose, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             }
 
-            this.slideClose.setImageDrawable(new ColorDrawable(1714631475));
+            this.slideClose.setImageDrawable(new ColorDrawable(0x66333333));
         }
 
     }
@@ -361,48 +359,48 @@ public class EndCardView extends AdBaseView implements EndCardListener, S3View {
         buttonLayout.removeView(cardView.getAdInstallView());
 
         View view = new View(this.getContext());
-        LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) this.cardView.getAdInstallView().getLayoutParams();
-        buttonLayout.addView(view, layoutParams1);
+        LinearLayout.LayoutParams installButtonParams = (LinearLayout.LayoutParams) this.cardView.getAdInstallView().getLayoutParams();
+        buttonLayout.addView(view, installButtonParams);
         RelativeLayout.LayoutParams endingBtnParams = (RelativeLayout.LayoutParams) this.cardView.getEndingCardBtnLayout().getLayoutParams();
         RelativeLayout.LayoutParams installParams;
         if (isLandscape()) {
             installParams = new RelativeLayout.LayoutParams(DensityUtils.dip2px(adContext, 286.0F), DensityUtils.dip2px(adContext, 48.0F));
             installParams.topMargin = this.cardView.getTop() + buttonLayout.getTop();
             installParams.rightMargin = endingBtnParams != null ? endingBtnParams.rightMargin : DensityUtils.dip2px(this.getContext(), 37.0F);
-            installParams.addRule(11);
+            installParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         } else {
-            installParams = new RelativeLayout.LayoutParams(layoutParams1.width, DensityUtils.dip2px(adContext, 48.0F));
+            installParams = new RelativeLayout.LayoutParams(installButtonParams.width, DensityUtils.dip2px(adContext, 48.0F));
             installParams.topMargin = this.cardView.getTop() + buttonLayout.getTop();
             installParams.leftMargin = DensityUtils.dip2px(this.getContext(), 28.0F) + (endingBtnParams != null ? endingBtnParams.leftMargin : DensityUtils.dip2px(this.getContext(), 22.0F));
             installParams.rightMargin = DensityUtils.dip2px(this.getContext(), 28.0F) + (endingBtnParams != null ? endingBtnParams.rightMargin : DensityUtils.dip2px(this.getContext(), 22.0F));
-            installParams.addRule(14);
+            installParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         }
         addView(cardView.getAdInstallView(), installParams);
 
         if (this.isLandscape()) {
-            LinearLayout fiveLayout = this.cardView.getEndingCardFiveElementView();
-            if (fiveLayout != null) {
-                RelativeLayout.LayoutParams endoflp = (RelativeLayout.LayoutParams) fiveLayout.getLayoutParams();
-                if (endoflp != null) {
-                    endoflp.removeRule(9);
+            LinearLayout fiveElementLayout = this.cardView.getEndingCardFiveElementView();
+            if (fiveElementLayout != null) {
+                RelativeLayout.LayoutParams fiveElementParams = (RelativeLayout.LayoutParams) fiveElementLayout.getLayoutParams();
+                if (fiveElementParams != null) {
+                    fiveElementParams.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
                 } else {
-                    endoflp = new RelativeLayout.LayoutParams(-2, -2);
-                    endoflp.bottomMargin = DensityUtils.dip2px(this.getContext(), 22.0F);
-                    endoflp.leftMargin = DensityUtils.dip2px(this.getContext(), 22.0F);
-                    endoflp.rightMargin = DensityUtils.dip2px(this.getContext(), 22.0F);
-                    endoflp.addRule(11);
+                    fiveElementParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                    fiveElementParams.bottomMargin = DensityUtils.dip2px(this.getContext(), 22.0F);
+                    fiveElementParams.leftMargin = DensityUtils.dip2px(this.getContext(), 22.0F);
+                    fiveElementParams.rightMargin = DensityUtils.dip2px(this.getContext(), 22.0F);
+                    fiveElementParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 }
 
-                endoflp.addRule(5, this.cardView.getId());
-                this.cardView.removeView(fiveLayout);
-                this.addView(fiveLayout, endoflp);
+                fiveElementParams.addRule(RelativeLayout.ALIGN_LEFT, this.cardView.getId());
+                this.cardView.removeView(fiveElementLayout);
+                this.addView(fiveElementLayout, fiveElementParams);
             }
         }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             this.touchX = (int) event.getX();
             this.touchY = (int) event.getY();
             this.rawTouchX = (int) event.getRawX();
@@ -422,7 +420,7 @@ public class EndCardView extends AdBaseView implements EndCardListener, S3View {
         if (bitmap != null && !bitmap.isRecycled()) {
             this.bgImage.setImageBitmap(bitmap);
         } else {
-            this.bgImage.setBackgroundColor(-16777216);
+            this.bgImage.setBackgroundColor(Color.BLACK);
         }
 
     }
@@ -433,7 +431,7 @@ public class EndCardView extends AdBaseView implements EndCardListener, S3View {
             this.cardView.setAreaClick(this.adData, new DownloadListener() {
                 @Override
                 public void onAdClick(View view, AdClickInfo clickInfo) {
-                    if (clickListener != null && ClickCheckUtil.isAreaClickEnabled(EndCardView.getAdModel(EndCardView.this))) {
+                    if (clickListener != null && ClickCheckUtil.isAreaClickEnabled(adData)) {
                         clickListener.onAdClick(view, clickInfo);
                     }
 
@@ -444,11 +442,11 @@ public class EndCardView extends AdBaseView implements EndCardListener, S3View {
         this.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (clickListener != null && ClickCheckUtil.isBgClickEnabled(EndCardView.getAdModel(EndCardView.this))) {
+                if (clickListener != null && ClickCheckUtil.isBgClickEnabled(adData)) {
                     AdClickInfo clickInfo = new AdClickInfo();
 
                     try {
-                        clickInfo = AdClickInfo.create(EndCardView.getRawTouchX(EndCardView.this), EndCardView.getRawTouchY(EndCardView.this), EndCardView.getTouchX(EndCardView.this), EndCardView.getTouchY(EndCardView.this), false, ((AdClickUrlInfo) null).clickUrl).setArea(NativeManager.getInstance().getArea(view)).setHandlerJump(NativeManager.getInstance().handlerJump(view));
+                        clickInfo = AdClickInfo.create(rawTouchX, rawTouchY, touchX, touchY, false, ((AdClickUrlInfo) null).clickUrl).setArea(NativeManager.getInstance().getArea(view)).setHandlerJump(NativeManager.getInstance().handlerJump(view));
                     } catch (Throwable ignored) {
                     }
 
