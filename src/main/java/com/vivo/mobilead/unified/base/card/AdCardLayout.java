@@ -154,8 +154,8 @@ public class AdCardLayout extends BaseRewardVideoView {
 	}
 
 	@Override
-	public void setAdData(AdModel ad, BackUrlInfo backUrlInfo, String extra, int mode, int type, boolean flag) {
-		super.setAdData(ad, backUrlInfo, extra, mode, type, flag);
+	public void setAdData(AdModel ad, BackUrlInfo backUrlInfo, String videoPath, int mode, int rewardType, boolean isMute) {
+		super.setAdData(ad, backUrlInfo, videoPath, mode, rewardType, isMute);
 	}
 
 	@Override

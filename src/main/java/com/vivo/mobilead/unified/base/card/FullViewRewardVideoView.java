@@ -60,12 +60,12 @@ public class FullViewRewardVideoView extends BaseRewardVideoView {
     }
 
     @Override
-    public void bindData(AdModel adModel, BackUrlInfo backUrlInfo, String videoPath, int interactiveStyle, int needShowCountDown, boolean needShowProgress) {
-        super.bindData(adModel, backUrlInfo, videoPath, interactiveStyle, needShowCountDown, needShowProgress);
+    public void bindData(AdModel adModel, BackUrlInfo backUrlInfo, String videoPath, int mode, int rewardType, boolean isMute) {
+        super.bindData(adModel, backUrlInfo, videoPath, mode, rewardType, isMute);
         if (adModel.getExtraConfig() != null) {
-            int newFlag = adModel.getExtraConfig().getFlags();
-            skipFlag = CommonHelper.getBit(newFlag, 2);
-            bottomBtnFlag = CommonHelper.getBit(newFlag, 1);
+            int flags = adModel.getExtraConfig().getFlags();
+            skipFlag = CommonHelper.getBit(flags, 2);
+            bottomBtnFlag = CommonHelper.getBit(flags, 1);
         }
     }
 
@@ -203,8 +203,8 @@ public class FullViewRewardVideoView extends BaseRewardVideoView {
     }
 
     @Override
-    public void onPlayProgress(long j) {
-        super.onPlayProgress(j);
+    public void onPlayProgress(long position) {
+        super.onPlayProgress(position);
     }
 
     @Override

@@ -65,8 +65,8 @@ public class SideBannerView extends FullViewRewardVideoView {
     }
 
     @Override
-    public void bindAd(AdModel adModel, BackUrlInfo backUrlInfo, String videoCoverImageUrl, int startTime, int endTime, boolean isMute) {
-        super.bindAd(adModel, backUrlInfo, videoCoverImageUrl, startTime, endTime, isMute);
+    public void bindAd(AdModel adModel, BackUrlInfo backUrlInfo, String videoPath, int mode, int rewardType, boolean isMute) {
+        super.bindAd(adModel, backUrlInfo, videoPath, mode, rewardType, isMute);
     }
 
     @Override

@@ -66,8 +66,8 @@ public class SuperBannerView extends FullViewRewardVideoView {
 	}
 
 	@Override
-	public void bindAd(AdModel adModel, BackUrlInfo backUrlInfo, String videoCoverImageUrl, int startProgress, int endProgress, boolean isMute) {
-		super.bindAd(adModel, backUrlInfo, videoCoverImageUrl, startProgress, endProgress, isMute);
+	public void bindAd(AdModel adModel, BackUrlInfo backUrlInfo, String videoPath, int mode, int rewardType, boolean isMute) {
+		super.bindAd(adModel, backUrlInfo, videoPath, mode, rewardType, isMute);
 	}
 
 	@Override
