@@ -92,7 +92,7 @@ public class AdCardView2 extends TouchRecordLayout implements android.view.View.
 	private void addDownloadButton(LinearLayout container) {
 		downloadBtn = new DownloadButton(getContext());
 		downloadBtn.initStyle();
-		downloadBtn.setScrollClcikEnable(false);
+		downloadBtn.setScrollClickEnable(false);
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT
@@ -153,7 +153,7 @@ public class AdCardView2 extends TouchRecordLayout implements android.view.View.
 		endCard.setBgClick(bgClickListener);
 	}
 
-	//首次绘制前回调，只执行一次
+	// Called before the first draw, once only
 	private final ViewTreeObserver.OnPreDrawListener preDrawListener =
 			new ViewTreeObserver.OnPreDrawListener() {
 				@Override
@@ -181,9 +181,9 @@ public class AdCardView2 extends TouchRecordLayout implements android.view.View.
 
 	public void bindDescription(AdModel adInfo) {
 		if (adInfo != null) {
-			AdBody iAdBody = adInfo.getAdBody();
-			if (iAdBody instanceof TextAdBody) {
-				String description = ((TextAdBody) iAdBody).getText();
+			AdBody adBody = adInfo.getAdBody();
+			if (adBody instanceof TextAdBody) {
+				String description = ((TextAdBody) adBody).getText();
 				if (description == null || description.isEmpty()) {
 					return;
 				}
@@ -191,7 +191,7 @@ public class AdCardView2 extends TouchRecordLayout implements android.view.View.
 					if (CommonHelper.isAppInstalled(getContext(), adInfo.getAppInfo().getPackageName())) {
 						description = oooO.oooO(new byte[]{}, 207);
 						adInfo.setDownloadMode(2);
-						((TextAdBody) iAdBody).setText(oooO.oooO(new byte[]{}, 124));
+						((TextAdBody) adBody).setText(oooO.oooO(new byte[]{}, 124));
 					}
 				}
 				if (!description.contains(highlightMarker)) {
@@ -210,7 +210,7 @@ public class AdCardView2 extends TouchRecordLayout implements android.view.View.
 		}
 	}
 
-	public void bindAd(@NonNull AdModel adInfo, String adLeverTitle) {
+	public void bindAd(@NonNull AdModel adInfo, String levelTitle) {
 		this.adInfo = adInfo;
 		title = AdInfoUtil.getTitle(adInfo);
 		if (AdEligibilityUtil.isAppAd(adInfo)) {
@@ -251,7 +251,7 @@ public class AdCardView2 extends TouchRecordLayout implements android.view.View.
 			size = appInfo.getSize();
 		}
 		if (AdEligibilityUtil.isAppAd(adInfo)) {
-			//无评分时隐藏评分栏
+			// Without a score, the score row is hidden
 			if (score == -1) {
 				adInfoView.setLlScoreState(false);
 			} else {
@@ -265,10 +265,10 @@ public class AdCardView2 extends TouchRecordLayout implements android.view.View.
 		}
 		setDownloadBtn(adInfo);
 		if (tipView != null) {
-			tipView.bind(adInfo, true, adLeverTitle);
+			tipView.bind(adInfo, true, levelTitle);
 		}
 		if (altTipView != null) {
-			altTipView.bind(adInfo, true, adLeverTitle);
+			altTipView.bind(adInfo, true, levelTitle);
 		}
 	}
 	
@@ -375,9 +375,9 @@ public class AdCardView2 extends TouchRecordLayout implements android.view.View.
 	}
 	
 	/**
-	 * 按下时记录位置，抬起时交由 ClickHelper 判断是否消费事件
+	 * Records where the touch went down; on release, ClickHelper decides whether a slide consumes it
 	 * @param event The motion event.
-	 * @return 事件是否被消费
+	 * @return whether the event was consumed
 	 */
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
@@ -409,8 +409,8 @@ public class AdCardView2 extends TouchRecordLayout implements android.view.View.
 		applyCompactLayout();
 	}
 
-	public void bindData(AdModel adInfo, String adLeverTitle) {
-		bindAd(adInfo, adLeverTitle);
+	public void bindData(AdModel adInfo, String levelTitle) {
+		bindAd(adInfo, levelTitle);
 	}
 
 	/** The ad that the card's clicks and reports are for. */

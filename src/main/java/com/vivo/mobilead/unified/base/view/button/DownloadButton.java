@@ -31,7 +31,7 @@ public class DownloadButton extends ActionButton {
         setBackground(ShapeDrawables.createRoundRect(getContext(), 30, "#3E7BFA"));
     }
 
-    public void setScrollClcikEnable(boolean enabled) {
+    public void setScrollClickEnable(boolean enabled) {
         scrollClickEnabled = enabled;
     }
 
