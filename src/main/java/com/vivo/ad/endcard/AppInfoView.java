@@ -85,18 +85,18 @@ public class AppInfoView extends LinearLayout {
         descView.setGravity(Gravity.CENTER);
         descView.setIncludeFontPadding(false);
         descView.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, 49)));
-        /** title下方的layout */
+        // the row under the title
         scoreLayout = new LinearLayout(context);
         scoreLayout.setOrientation(LinearLayout.HORIZONTAL);
         scoreLayout.setGravity(Gravity.CENTER_VERTICAL);
         scoreParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         scoreParams.topMargin = DensityUtils.dip2px(context, 10);
         scoreLayout.setLayoutParams(scoreParams);
-        /** title下方的评分layout */
+        // the score in the row under the title
         ratingBar = new RatingView(context);
-        /** title下方的评分和下载量的layout的间距 */
+        // the divider between the score and the download count
         View line1 = new View(context);
-        /** title下方的下载量和大小的layout的间距 */
+        // the divider between the download count and the size
         View line2 = new View(context);
         LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(DensityUtils.dip2px(context, 1), DensityUtils.dip2px(context, 8));
         lineParams.leftMargin = DensityUtils.dip2px(context, 8);
@@ -106,7 +106,7 @@ public class AppInfoView extends LinearLayout {
         line1.setBackgroundColor(Color.parseColor(TextDecoder.decode(new byte[]{}, 228)));
         line2.setLayoutParams(lineParams);
         line2.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, 26)));
-        /** title下方的下载量 */
+        // the download count under the title
         downloadCountView = new TextView(context);
         downloadCountView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.dip2px(context, 15));
         downloadCountView.setTextColor(Color.parseColor(TextDecoder.decode(new byte[]{}, 247)));
@@ -116,7 +116,7 @@ public class AppInfoView extends LinearLayout {
             downloadCountView.setCompoundDrawables(null, null, downloadIcon, null);
             downloadCountView.setCompoundDrawablePadding(DensityUtils.dip2px(context, 4));
         }
-        /** title下方的应用大小 */
+        // the app size under the title
         appSizeView = new TextView(context);
         appSizeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.dip2px(context, 15));
         appSizeView.setTextColor(Color.parseColor(TextDecoder.decode(new byte[]{}, 40)));
@@ -243,7 +243,7 @@ public class AppInfoView extends LinearLayout {
     }
 
     /**
-     * 设置评分
+     * Sets the score
      */
     public void setScore(float score) {
         ratingBar.setRating(score);

@@ -28,12 +28,12 @@ import java.util.List;
 public class NativeExpressAdImpl extends BaseNativeExpressAd {
 
 	/**
-	 *	广点通原生的native express广告view
+	 * The GDT native express ad view
 	 */
 	private NativeExpressADView nativeExpressView;
 
 	/**
-	 * 广点通回调
+	 * The GDT callbacks
 	 */
 	private NativeExpressAD.NativeExpressADListener listener
 			= new NativeExpressAD.NativeExpressADListener() {
@@ -163,7 +163,7 @@ public class NativeExpressAdImpl extends BaseNativeExpressAd {
 		if (width > 0) {
 			adSize = new ADSize(width, ADSize.AUTO_HEIGHT);
 		}
-		// 创建native expressAD实例，有竞价token时带上token
+		// Creates the native express ad, with the bidding token when there is one
 		NativeExpressAD expressAD;
 		if (!TextUtils.isEmpty(token)) {
 			expressAD = new NativeExpressAD(context, adSize, adParams.getPositionId(), listener, token);
@@ -176,7 +176,7 @@ public class NativeExpressAdImpl extends BaseNativeExpressAd {
 				.setAutoPlayMuted(true)
 				.build();
 		expressAD.setVideoOption(videoOption);
-		// 请求一条广告
+		// Requests one ad
 		expressAD.loadAD(1);
 		AdReportHelper2.reportRequest(adSlotInfo.positionId, adSlotInfo.requestId,
 				StringDecoder.decode(new byte[]{}, 245), 1, 1, 1,
@@ -216,7 +216,7 @@ public class NativeExpressAdImpl extends BaseNativeExpressAd {
 
 	@Override
 	public int getPrice() {
-		// 非竞价加载时不返回价格
+		// No price unless loaded by bidding
 		if (!bidFlag) {
 			return -3002;
 		}

@@ -130,7 +130,7 @@ public class AdCardView extends AdBaseView implements S8View, ComponentInfoProvi
     public void bindData(AdModel adModel, int i) {
         this.adData = adModel;
         initViews(getContext());
-        // 根据广告类型选择布局
+        // The layout follows the ad's type
         if (adModel.isAppAd() || adModel.isStoreAd() || adModel.isQuickAppAd()) {
             if (AdEligibilityUtil.isEligible(adModel)) {
                 initAppDetailLayout(adModel);
@@ -200,7 +200,7 @@ public class AdCardView extends AdBaseView implements S8View, ComponentInfoProvi
                                 .setJump(NativeManager.getInstance().handlerJump(view))
                                 .setArea(NativeManager.getInstance().getArea(view));
                     } catch (Throwable e) {
-                        // 获取失败时使用默认点击信息
+                        // On failure the click info stays empty
                     }
                     AdCardView.this.adClickListener.onAdClick(view, AdCardView.this.adData, adClickInfo);
                 }
@@ -429,7 +429,7 @@ public class AdCardView extends AdBaseView implements S8View, ComponentInfoProvi
                 String developer = appInfo.getDeveloper();
                 String developerText = StringDecoder.decode(new byte[]{}, 66)
                         .concat(developer);
-                // 开发者文本最多显示8个字符
+                // The developer text shows at most 8 characters
                 String shownText = developerText.length() > 8 ? developerText.substring(0, 8) : developerText;
                 developerView.setText(shownText);
             }
@@ -606,7 +606,7 @@ public class AdCardView extends AdBaseView implements S8View, ComponentInfoProvi
         }
     };
 
-    /* 加载图片并更新View. */
+    /* Loads the image into the view. */
     private void loadImageIntoView(final RoundImageView imageView, String url) {
         ImageLoader.getInstance().load(url, new ImageLoadCallback() {
             @Override
@@ -637,7 +637,7 @@ public class AdCardView extends AdBaseView implements S8View, ComponentInfoProvi
         });
     }
 
-    /* 模糊完成后将结果设为内容背景，并回收缩放后的图片. */
+    /* Once blurred, the image becomes the content's background and the scaled copy is recycled. */
     private static class BlurBitmapCallback implements BitmapUtils.BlurCallback {
         final AdCardView cardView;
         final Context context;
