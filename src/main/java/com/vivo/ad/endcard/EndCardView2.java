@@ -59,10 +59,10 @@ public class EndCardView2 extends AdBaseView implements S3View {
     private void initViews(final Context context, int type) {
         viewType = type;
         containerLayout = new LinearLayout(context);
-        LayoutParams hAndmiddle = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        LayoutParams containerParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         containerLayout.setOrientation(LinearLayout.VERTICAL);
-        hAndmiddle.addRule(CENTER_IN_PARENT);
-        containerLayout.setLayoutParams(hAndmiddle);
+        containerParams.addRule(CENTER_IN_PARENT);
+        containerLayout.setLayoutParams(containerParams);
 
         bgImageView = new ImageView(context);
         LayoutParams bg = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -80,18 +80,18 @@ public class EndCardView2 extends AdBaseView implements S3View {
         contentView.setInstallTop(DensityUtils.dip2px(context, 15));
         contentView.setInstallSize(DensityUtils.dip2px(context, 167), DensityUtils.dip2px(context, 33));
         contentView.setPadding(DensityUtils.dip2px(context, 34), 0, DensityUtils.dip2px(context, 34), 0);
-        LinearLayout.LayoutParams unzipLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
-        unzipLp.weight = 1F;
-        contentView.setLayoutParams(unzipLp);
+        LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
+        contentParams.weight = 1F;
+        contentView.setLayoutParams(contentParams);
         containerLayout.addView(contentView);
         if (viewType == 0) {
             closeView = new TextView(getContext());
             Drawable buttonDrawable = DrawableUtils.getDrawable(context, StringDecoder.decode(new byte[]{}, 146));
             closeView.setBackground(buttonDrawable);
-            int btnsize = DensityUtils.dip2px(context,40);
-            LayoutParams clp = new LayoutParams(btnsize, btnsize);
-            clp.addRule(11);
-            clp.addRule(10);
+            int closeSize = DensityUtils.dip2px(context,40);
+            LayoutParams clp = new LayoutParams(closeSize, closeSize);
+            clp.addRule(ALIGN_PARENT_RIGHT);
+            clp.addRule(ALIGN_PARENT_TOP);
             clp.rightMargin = DensityUtils.dip2px(context, 21);
             clp.topMargin = DensityUtils.dip2px(context, 21);
             closeView.setLayoutParams(clp);
@@ -111,8 +111,8 @@ public class EndCardView2 extends AdBaseView implements S3View {
                     , DensityUtils.dip2px(getContext(), 4)
                     , DensityUtils.dip2px(getContext(),13)
                     , DensityUtils.dip2px(getContext(), 4));
-            rp.addRule(11);
-            rp.addRule(10);
+            rp.addRule(ALIGN_PARENT_RIGHT);
+            rp.addRule(ALIGN_PARENT_TOP);
             rewardBannerView.setLayoutParams(rp);
             rewardBannerView.start();
         }
