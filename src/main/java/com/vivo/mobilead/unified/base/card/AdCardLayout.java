@@ -22,9 +22,9 @@ public class AdCardLayout extends BaseRewardVideoView {
 	public final DownloadListener btnClickListener = new DownloadListener() {
 		@Override
 		public void onClick(View view, AdClickInfo clickInfo) {
-			if (clickCallback != null && adModel != null && clickInfo != null) {
+			if (clickCallback != null && adData != null && clickInfo != null) {
 				int rtnCode = 0;
-				if (playCompleted) {
+				if (isPlayComplete) {
 					rtnCode = 3;
 				}
 				clickInfo.setClickY(0.0).setClickX(0.0);
@@ -36,7 +36,7 @@ public class AdCardLayout extends BaseRewardVideoView {
 	public final DownloadListener bgClickListener = new DownloadListener() {
 		@Override
 		public void onClick(View view, AdClickInfo clickInfo) {
-			if (clickCallback != null && bgClickEnabled && adModel != null && clickInfo != null) {
+			if (clickCallback != null && clickable && adData != null && clickInfo != null) {
 				clickCallback.onAreaClick(view, clickInfo, 4);
 			}
 		}
@@ -51,12 +51,12 @@ public class AdCardLayout extends BaseRewardVideoView {
 		initCardView();
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT,
-				DensityUtils.dip2px(viewContext, 334F)
+				DensityUtils.dip2px(context, 334F)
 		);
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		addView(cardView, layoutParams);
 		cardView.applyCardLayout();
-		cardView.bindAd(adModel, levelTitle);
+		cardView.bindAd(adData, levelTitle);
 		RelativeLayout.LayoutParams adLabelLayoutParams = (RelativeLayout.LayoutParams) contentContainer.getLayoutParams();
 		adLabelLayoutParams.addRule(RelativeLayout.ABOVE, cardView.getId());
 		contentContainer.setLayoutParams(adLabelLayoutParams);
@@ -72,12 +72,12 @@ public class AdCardLayout extends BaseRewardVideoView {
 		initCardView();
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT,
-				DensityUtils.dip2px(viewContext, 288F)
+				DensityUtils.dip2px(context, 288F)
 		);
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		addView(cardView, layoutParams);
 		cardView.applyCompactLayout();
-		cardView.bindAd(adModel, levelTitle);
+		cardView.bindAd(adData, levelTitle);
 		RelativeLayout.LayoutParams adLabelLayoutParams = (RelativeLayout.LayoutParams) contentContainer.getLayoutParams();
 		adLabelLayoutParams.addRule(RelativeLayout.ABOVE, cardView.getId());
 		contentContainer.setLayoutParams(adLabelLayoutParams);
@@ -91,13 +91,13 @@ public class AdCardLayout extends BaseRewardVideoView {
 	public void layoutLandscape() {
 		initCardView();
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-				DensityUtils.dip2px(viewContext, 334F),
+				DensityUtils.dip2px(context, 334F),
 				RelativeLayout.LayoutParams.MATCH_PARENT
 		);
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		addView(cardView, layoutParams);
 		cardView.applyBannerLayout();
-		cardView.bindAd(adModel, levelTitle);
+		cardView.bindAd(adData, levelTitle);
 		RelativeLayout.LayoutParams adLabelLayoutParams = (RelativeLayout.LayoutParams) contentContainer.getLayoutParams();
 		adLabelLayoutParams.addRule(RelativeLayout.LEFT_OF, cardView.getId());
 		contentContainer.setLayoutParams(adLabelLayoutParams);
@@ -110,7 +110,7 @@ public class AdCardLayout extends BaseRewardVideoView {
 	}
 	
 	private void initCardView() {
-		cardView = new AdCardView2(viewContext);
+		cardView = new AdCardView2(context);
 		cardView.setScene(isRewardScene ? 3 : 1);
 		cardView.setId(CARD_VIEW_ID);
 		cardView.setDialogListener(dialogListener);
@@ -132,9 +132,9 @@ public class AdCardLayout extends BaseRewardVideoView {
 					contentContainer.addView(actionView);
 				}
 				if (needReportShow()) {
-					AdReportHelper2.reportShow(adModel, sourceInfo, 3);
-					adModel.setShowScene(3);
-					adModel.setSourceTag(SourceTagUtil.getSourceTag(sourceInfo));
+					AdReportHelper2.reportShow(adData, sourceInfo, 3);
+					adData.setShowScene(3);
+					adData.setSourceTag(SourceTagUtil.getSourceTag(sourceInfo));
 				}
 			}
 		}, 100L);
@@ -142,8 +142,8 @@ public class AdCardLayout extends BaseRewardVideoView {
 
 	@Override
 	public void updateDescription() {
-		if (!playCompleted) {
-			cardView.bindDescription(adModel);
+		if (!isPlayComplete) {
+			cardView.bindDescription(adData);
 		}
 	}
 

@@ -35,21 +35,15 @@ import org.json.JSONArray;
 /**
  * A reward video screen: the video with its top bar (count-down, mute, close) in a content area,
  * a card or banner that a subclass lays out beside or under it, the reward, the end view, the clicks
- * and the reports. The subclasses name the same ad, contexts and listeners differently; each of
- * those names is set here together.
+ * and the reports. The subclasses name the top bar in two ways; both names are set here together.
  */
 public class BaseRewardVideoView extends TouchRecordLayout {
     public static final int CARD_VIEW_ID = 0x7f0b0001;
     public static final int BANNER_VIEW_ID = 0x7f0b0002;
 
-    /** The ad, under the names the subclasses use. */
-    protected AdModel adModel;
     protected AdModel adData;
-    protected AdModel adReport;
     protected BackUrlInfo backUrlInfo;
     protected Context context;
-    protected Context viewContext;
-    protected Context hostContext;
     /** The title that the card's banner shows beside the ad, where the host gives one. */
     protected String levelTitle;
     protected String adUnitParams;
@@ -71,11 +65,9 @@ public class BaseRewardVideoView extends TouchRecordLayout {
     protected boolean isMute;
     protected boolean fullScreen;
     protected boolean landscape;
-    /** Whether a tap on the card's background counts as a click, under both names. */
+    /** Whether a tap on the card's background counts as a click. */
     protected boolean clickable;
-    protected boolean bgClickEnabled;
-    /** Whether the video has played to its end, under both names. */
-    protected boolean playCompleted;
+    /** Whether the video has played to its end. */
     protected boolean isPlayComplete;
     /** These screens show reward videos. */
     protected boolean isRewardScene = true;
@@ -83,9 +75,8 @@ public class BaseRewardVideoView extends TouchRecordLayout {
     protected boolean hasEndCard;
     protected boolean useDefaultFlow;
     protected boolean isReleased;
-    /** The host's click listener, under both names. */
+    /** The host's click listener. */
     protected ClickCallback clickCallback;
-    protected ClickCallback rewardListener;
     protected UnifiedVivoRewardVideoAdListener rewardVideoAdListener;
     protected MediaListener mediaListener;
     protected DialogListener dialogListener;
@@ -125,8 +116,6 @@ public class BaseRewardVideoView extends TouchRecordLayout {
     public BaseRewardVideoView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
-        this.viewContext = context;
-        this.hostContext = context;
     }
 
     /**
@@ -134,15 +123,12 @@ public class BaseRewardVideoView extends TouchRecordLayout {
      * {@code rewardType} 0 rewards a completed video and 1 a click.
      */
     public void bindData(AdModel ad, BackUrlInfo backUrlInfo, String videoPath, int mode, int rewardType, boolean isMute) {
-        adModel = ad;
         adData = ad;
-        adReport = ad;
         this.backUrlInfo = backUrlInfo;
         this.mode = mode;
         this.rewardType = rewardType;
         this.isMute = isMute;
         clickable = ClickCheckUtil.isBgClickEnabled(ad);
-        bgClickEnabled = clickable;
         startTime = System.currentTimeMillis();
         setupViews();
         if (!TextUtils.isEmpty(videoPath)) {
@@ -162,7 +148,6 @@ public class BaseRewardVideoView extends TouchRecordLayout {
 
     public void setClickCallback(ClickCallback callback) {
         clickCallback = callback;
-        rewardListener = callback;
     }
 
     public void setDialogListener(DialogListener listener) {
@@ -380,7 +365,6 @@ public class BaseRewardVideoView extends TouchRecordLayout {
 
     /** The video played to its end: a reward for watching is earned once, and the end view shows. */
     public void onVideoComplete() {
-        playCompleted = true;
         isPlayComplete = true;
         cancelCountDown();
         if (mediaListener != null) {
@@ -428,7 +412,7 @@ public class BaseRewardVideoView extends TouchRecordLayout {
         int position = videoPlayer == null ? 0 : videoPlayer.getCurrentPosition();
         AdReportHelper2.reportClose(adData, sourceAppend, adData == null ? 0 : adData.getAdStyle(), isPlayComplete ? 1 : 0, position, 1);
         EventBusHelper.getInstance().unregister(listenerKey);
-        ActivityHelper.finishActivity(hostContext);
+        ActivityHelper.finishActivity(context);
     }
 
     /** Skips the rest of the video to its end view. */

@@ -72,7 +72,7 @@ public class FullViewRewardVideoView extends BaseRewardVideoView {
     @Override
     public void initView() {
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        fullViewContainer = new RelativeLayout(hostContext);
+        fullViewContainer = new RelativeLayout(context);
         this.addView(fullViewContainer, layoutParams);
         super.initView();
     }
@@ -159,7 +159,7 @@ public class FullViewRewardVideoView extends BaseRewardVideoView {
     private void showFullView () {
         String dspId = adData.getMaterialInfo().getId();
         String url = AdConfigManager.getInstance().getFullViewData(dspId);
-        Activity activity = ActivityHelper.getActivity(hostContext);
+        Activity activity = ActivityHelper.getActivity(context);
         if(activity != null){
             fullView = ZkViewSDK.getInstance().loadFullView(activity, activity.getApplicationContext(), url, true,
                     null, 0, null, fullViewListener);
@@ -289,7 +289,7 @@ public class FullViewRewardVideoView extends BaseRewardVideoView {
                 int position = videoPlayer == null ? 0 : videoPlayer.getCurrentPosition();
                 AdReportHelper2.reportClose(adData, sourceAppend, adData.getAdStyle(), 1, position, 7);
                 EventBusHelper.getInstance().unregister(listenerKey);
-                ActivityHelper.finishActivity(hostContext);
+                ActivityHelper.finishActivity(context);
             }
         } else if (!hasEndCard && bottomBtnFlag == 1) {
             if(rewardVerified){

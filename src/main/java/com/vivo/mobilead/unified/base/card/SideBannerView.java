@@ -42,9 +42,9 @@ public class SideBannerView extends FullViewRewardVideoView {
                     contentContainer.addView(actionView);
                 }
                 if (needReport()) {
-                    AdReportHelper2.report(adReport, adData, 3);
-                    adReport.setShowScene(3);
-                    adReport.setSourceTag(ReportInfoUtils.getReportInfo(adData));
+                    AdReportHelper2.report(adData, adData, 3);
+                    adData.setShowScene(3);
+                    adData.setSourceTag(ReportInfoUtils.getReportInfo(adData));
                 }
             }
         }, 100);
@@ -94,7 +94,7 @@ public class SideBannerView extends FullViewRewardVideoView {
     @Override
     public void bindBannerParams() {
         if (!fullScreen) {
-            sideBanner.setReport(adReport);
+            sideBanner.setReport(adData);
         }
     }
 
@@ -122,7 +122,7 @@ public class SideBannerView extends FullViewRewardVideoView {
         lpContent.addRule(ALIGN_PARENT_RIGHT);
         addView(sideBanner, lpContent);
         sideBanner.layoutSide();
-        sideBanner.bindData(adReport, adUnitParams);
+        sideBanner.bindData(adData, adUnitParams);
         LayoutParams layoutParams = (LayoutParams) contentContainer.getLayoutParams();
         layoutParams.addRule(LEFT_OF, sideBanner.getId());
         contentContainer.setLayoutParams(layoutParams);
@@ -142,7 +142,7 @@ public class SideBannerView extends FullViewRewardVideoView {
         lpContent.addRule(ALIGN_PARENT_BOTTOM);
         addView(sideBanner, lpContent);
         sideBanner.layoutBottom();
-        sideBanner.bindData(adReport, adUnitParams);
+        sideBanner.bindData(adData, adUnitParams);
         LayoutParams layoutParams = (LayoutParams) contentContainer.getLayoutParams();
         layoutParams.addRule(ABOVE, sideBanner.getId());
         contentContainer.setLayoutParams(layoutParams);
@@ -160,7 +160,7 @@ public class SideBannerView extends FullViewRewardVideoView {
         lpContent.addRule(ALIGN_PARENT_BOTTOM);
         addView(sideBanner, lpContent);
         sideBanner.layoutLarge();
-        sideBanner.bindData(adReport, adUnitParams);
+        sideBanner.bindData(adData, adUnitParams);
         LayoutParams layoutParams = (LayoutParams) contentContainer.getLayoutParams();
         layoutParams.addRule(ABOVE, sideBanner.getId());
         contentContainer.setLayoutParams(layoutParams);
@@ -174,12 +174,12 @@ public class SideBannerView extends FullViewRewardVideoView {
     public final DownloadListener bgClickListener = new DownloadListener() {
         @Override
         public void onAdClick(View view, AdClickInfo data) {
-            if (rewardListener != null && clickable) {
-                if (adReport == null || data == null) {
+            if (clickCallback != null && clickable) {
+                if (adData == null || data == null) {
                     return;
                 }
 
-                rewardListener.onBackgroundClick(view, data, 4);
+                clickCallback.onBackgroundClick(view, data, 4);
             }
         }
     };
@@ -187,8 +187,8 @@ public class SideBannerView extends FullViewRewardVideoView {
     public final DownloadListener btnClickListener = new DownloadListener() {
         @Override
         public void onAdClick(View view, AdClickInfo data) {
-            if (rewardListener != null) {
-                if (adReport == null || data == null) {
+            if (clickCallback != null) {
+                if (adData == null || data == null) {
                     return;
                 }
                 int source = 0;
@@ -197,7 +197,7 @@ public class SideBannerView extends FullViewRewardVideoView {
                 }
                 data.setClickX(0.0)
                         .setClickY(0.0);
-                rewardListener.onButtonClick(view, data, source);
+                clickCallback.onButtonClick(view, data, source);
             }
         }
     };

@@ -38,9 +38,9 @@ public class SuperBannerView extends FullViewRewardVideoView {
 					contentContainer.addView(actionView);
 				}
 				if (needReport()) {
-					AdReportHelper2.report(adReport, adData, 3);
-					adReport.setShowScene(3);
-					adReport.setSourceTag(ReportInfoUtils.getReportInfo(adData));
+					AdReportHelper2.report(adData, adData, 3);
+					adData.setShowScene(3);
+					adData.setSourceTag(ReportInfoUtils.getReportInfo(adData));
 				}
 			}
 		}, 100);
@@ -81,7 +81,7 @@ public class SuperBannerView extends FullViewRewardVideoView {
 	@Override
 	public void bindBannerParams() {
 		if (!fullScreen) {
-			superBannerLayout.setReport(adReport);
+			superBannerLayout.setReport(adData);
 		}
 	}
 
@@ -108,7 +108,7 @@ public class SuperBannerView extends FullViewRewardVideoView {
 		LayoutParams lpContent = new LayoutParams(width, LayoutParams.MATCH_PARENT);
 		lpContent.addRule(ALIGN_PARENT_RIGHT);
 		addView(superBannerLayout, lpContent);
-		superBannerLayout.bindData(adReport, adUnitParams);
+		superBannerLayout.bindData(adData, adUnitParams);
 		LayoutParams layoutParams = (LayoutParams) contentContainer.getLayoutParams();
 		layoutParams.addRule(LEFT_OF, superBannerLayout.getId());
 		contentContainer.setLayoutParams(layoutParams);
@@ -126,7 +126,7 @@ public class SuperBannerView extends FullViewRewardVideoView {
 		LayoutParams lpContent = new LayoutParams(LayoutParams.MATCH_PARENT, width);
 		lpContent.addRule(ALIGN_PARENT_BOTTOM);
 		addView(superBannerLayout, lpContent);
-		superBannerLayout.bindData(adReport, adUnitParams);
+		superBannerLayout.bindData(adData, adUnitParams);
 		LayoutParams layoutParams = (LayoutParams) contentContainer.getLayoutParams();
 		layoutParams.addRule(ABOVE, superBannerLayout.getId());
 		contentContainer.setLayoutParams(layoutParams);
@@ -139,13 +139,13 @@ public class SuperBannerView extends FullViewRewardVideoView {
 	public final DownloadListener bgClickListener = new DownloadListener() {
 		@Override
 		public void onAdClick(View view, AdClickInfo data) {
-			if (rewardListener != null && clickable) {
-				if (adReport == null || data == null) {
+			if (clickCallback != null && clickable) {
+				if (adData == null || data == null) {
 					return;
 				}
 				data.clickDuration = System.currentTimeMillis() - startTime;
 
-				rewardListener.onBackgroundClick(view, data, 4);
+				clickCallback.onBackgroundClick(view, data, 4);
 			}
 		}
 	};
@@ -153,8 +153,8 @@ public class SuperBannerView extends FullViewRewardVideoView {
 	public final DownloadListener btnClickListener = new DownloadListener() {
 		@Override
 		public void onAdClick(View view, AdClickInfo data) {
-			if (rewardListener != null) {
-				if (adReport == null || data == null) {
+			if (clickCallback != null) {
+				if (adData == null || data == null) {
 					return;
 				}
 				int source = 0;
@@ -163,7 +163,7 @@ public class SuperBannerView extends FullViewRewardVideoView {
 				}
 				data.setClickX(0.0)
 						.setClickY(0.0);
-				rewardListener.onButtonClick(view, data, source);
+				clickCallback.onButtonClick(view, data, source);
 			}
 		}
 	};
