@@ -446,7 +446,7 @@ public class EndCardView extends AdBaseView implements EndCardListener, S3View {
                     AdClickInfo clickInfo = new AdClickInfo();
 
                     try {
-                        clickInfo = AdClickInfo.create(rawTouchX, rawTouchY, touchX, touchY, false, ((AdClickUrlInfo) null).clickUrl).setArea(NativeManager.getInstance().getArea(view)).setHandlerJump(NativeManager.getInstance().handlerJump(view));
+                        clickInfo = AdClickInfo.create(rawTouchX, rawTouchY, touchX, touchY, false, AdClickUrlInfo.clickUrl).setArea(NativeManager.getInstance().getArea(view)).setHandlerJump(NativeManager.getInstance().handlerJump(view));
                     } catch (Throwable ignored) {
                     }
 

@@ -1,7 +1,7 @@
 package com.vivo.mobilead.model.click;
 
 /**
- * The click URLs that a click info carries; the views read them as statics.
+ * The click URLs that a click info carries.
  */
 public class AdClickUrlInfo {
     /** No click URL of its own: the ad's link is used. */

@@ -4,6 +4,6 @@ package com.vivo.mobilead.model.report;
  * How the last deep link of an ad went, for the click reports.
  */
 public class DeepLinkReportInfo {
-    /** 0 until a deep link was tried; the views read it through a null local, so it is static. */
+    /** 0 until a deep link was tried. */
     public static int status;
 }

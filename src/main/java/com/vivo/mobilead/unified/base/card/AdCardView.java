@@ -192,9 +192,8 @@ public class AdCardView extends LinearLayout {
                 if (btnClickListener != null && ClickCheckUtil.isAreaClickEnabled(adData)) {
                     AdClickInfo clickInfo = new AdClickInfo();
                     try {
-                        AdClickUrlInfo clickUrlInfo = null;
                         clickInfo = AdClickInfo.create(downRawX, downRawY, downX, downY, false
-                                , clickUrlInfo.clickUrl).setJump(NativeManager.getInstance().handlerJump(view)).setArea(NativeManager.getInstance().getArea(view));
+                                , AdClickUrlInfo.clickUrl).setJump(NativeManager.getInstance().handlerJump(view)).setArea(NativeManager.getInstance().getArea(view));
                     } catch (Exception e) {
                     }
                     btnClickListener.onAreaClick(view, adData, clickInfo, 4);
@@ -223,9 +222,8 @@ public class AdCardView extends LinearLayout {
                 if (btnClickListener != null && ClickCheckUtil.isAreaClickEnabled(adData)) {
                     AdClickInfo clickInfo = new AdClickInfo();
                     try {
-                        AdClickUrlInfo clickUrlInfo = null;
                         clickInfo = AdClickInfo.create(downRawX, downRawY, downX, downY, false
-                                , clickUrlInfo.clickUrl).setJump(NativeManager.getInstance().handlerJump(v)).setArea(NativeManager.getInstance().getArea(v));
+                                , AdClickUrlInfo.clickUrl).setJump(NativeManager.getInstance().handlerJump(v)).setArea(NativeManager.getInstance().getArea(v));
                     } catch (Exception e) {
                     }
                     btnClickListener.onAreaClick(v, adData, clickInfo, 4);

@@ -484,7 +484,7 @@ public class AdCardView3 extends AdView implements S1View
                                                                 getSlotX(AdCardView3.this),
                                                                 getSlotY(AdCardView3.this),
                                                                 false,
-                                                                ((AdClickUrlInfo) null).clickUrl
+                                                                AdClickUrlInfo.clickUrl
                                                                     ).setJump(NativeManager.getInstance().handlerJump(v))
                                                                         .setArea(
                                                                                                     NativeManager.getInstance().getArea(v)

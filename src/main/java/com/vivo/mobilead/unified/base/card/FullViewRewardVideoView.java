@@ -397,11 +397,10 @@ public class FullViewRewardVideoView extends BaseRewardVideoView {
                 adClickInfo.setButtonClick(false).putExtra(sourceAppend).setAdType(adData.getAdStyle()).setBackUrlInfo(backUrlInfo)
                         .setClickArea(clickArea).setScene(reportScene);
                 adData.markClicked();
-                DeepLinkReportInfo deepLinkReportInfo = null;
                 adClickInfo.setTriggerType(6).setDownX(downX).setDownY(downY)
                         .setUpX(upX).setUpY(upY).setOffsetX(0.0).setOffsetY(0.0);
                 adClickInfo.putExtra(jumpResult);
-                adClickInfo.setClickSource(1).setDeepLinkStatus(deepLinkReportInfo.status);
+                adClickInfo.setClickSource(1).setDeepLinkStatus(DeepLinkReportInfo.status);
                 adClickInfo.clickCostTime = System.currentTimeMillis() - startTime;
                 reportClick(adClickInfo, false, "");
                 if(rewardVideoAdListener != null){

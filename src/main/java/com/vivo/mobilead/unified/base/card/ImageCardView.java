@@ -200,7 +200,7 @@ public class ImageCardView extends AdBaseView implements S3View {
 				if (listener != null) {
 					AdClickInfo data;
 					try {
-						data = AdClickInfo.create(downX, downY, upX, upY, false, ((AdClickUrlInfo) null).clickUrl)
+						data = AdClickInfo.create(downX, downY, upX, upY, false, AdClickUrlInfo.clickUrl)
 								.setArea(NativeManager.getInstance().getArea(v))
 								.setJump(NativeManager.getInstance().handlerJump(v));
 					} catch (Throwable e) {
@@ -233,7 +233,7 @@ public class ImageCardView extends AdBaseView implements S3View {
 					AdClickInfo data;
 					try {
 						data = AdClickInfo.create(downX, downY,
-												  upX, upY, false, ((AdClickUrlInfo) null).clickUrl)
+												  upX, upY, false, AdClickUrlInfo.clickUrl)
 								.setArea(NativeManager.getInstance().getArea(v))
 								.setJump(NativeManager.getInstance().handlerJump(v));
 					} catch (Throwable e) {
